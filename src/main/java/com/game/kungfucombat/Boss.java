@@ -1,7 +1,5 @@
 package com.game.kungfucombat;
 
-import javax.microedition.lcdui.Graphics;
-import javax.microedition.lcdui.Image;
 
 public class Boss
 {

@@ -1,7 +1,5 @@
 package com.game.kungfucombat;
 
-import javax.microedition.lcdui.Graphics;
-import javax.microedition.lcdui.Image;
 
 /**
  * The player's fighter. One class serves five fighters selected by MyCanvas.pointer (0 to 4).

@@ -2,6 +2,8 @@ package com.game.kungfucombat;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -37,6 +39,14 @@ public class MainActivity extends Activity {
 	
 	static boolean firstTime = true;
 
+	/** Sets isScreenOn from the screen broadcasts. */
+	final BroadcastReceiver screenReceiver = new BroadcastReceiver() {
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			isScreenOn = !Intent.ACTION_SCREEN_OFF.equals(intent.getAction());
+		}
+	};
+
 	/**
 	 * This method called automatically when the activity starts. It sets up
 	 * the device view and the canvas.
@@ -54,6 +64,7 @@ public class MainActivity extends Activity {
 			IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
 			filter.addAction(Intent.ACTION_SCREEN_OFF);
 			filter.addAction(Intent.ACTION_USER_PRESENT);
+			registerReceiver(screenReceiver, filter);
 			instance = this;
 			DisplayMetrics dm = new DisplayMetrics();
 			((WindowManager) getSystemService(WINDOW_SERVICE)).getDefaultDisplay().getMetrics(dm);
@@ -130,6 +141,7 @@ public class MainActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		device = null;
+		unregisterReceiver(screenReceiver);
 		RecordStore.closeRecordStore();
 		super.onDestroy();
 	}
