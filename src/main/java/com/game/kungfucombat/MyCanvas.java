@@ -85,10 +85,6 @@ public class MyCanvas {
 		scrollY = canvasHeight - 10;
 	}
 
-	static Image createImage(String name) {
-		return Image.createImage(name);
-	}
-
 	/**
 	 * One tick: the current page moves on and is drawn.
 	 */
@@ -103,8 +99,8 @@ public class MyCanvas {
 		switch (currPage) {
 		case 3:
 			if (loadingImg == null) {
-				loadingImg = createImage("/loadingsword.png");
-				loadingGlowImg = createImage("/loadingglow.png");
+				loadingImg = Image.createImage("/loadingsword.png");
+				loadingGlowImg = Image.createImage("/loadingglow.png");
 			}
 			drawLoading(g, ticks * 100 / 15);
 			if (ticks >= 15) {
@@ -146,13 +142,12 @@ public class MyCanvas {
 				hero.initResources();
 				round = 1;
 				playerWinCnt = AIWinCnt = 0;
-				logoSplashImage = createImage("/vs.png");
+				logoSplashImage = Image.createImage("/vs.png");
 				currPage = 19;
 			}
 			break;
 		case 19:
-			g.drawImage(logoSplashImage, canvasWidth / 2, canvasHeight / 2,
-					Graphics.HCENTER | Graphics.VCENTER);
+			drawCentered(g, logoSplashImage);
 			if (ticks >= 12) {
 				logoSplashImage = null;
 				currPage = 18;
@@ -160,8 +155,7 @@ public class MyCanvas {
 			break;
 		case 18:
 			drawFight(g);
-			g.drawImage(roundImg, canvasWidth / 2, canvasHeight / 2,
-					Graphics.HCENTER | Graphics.VCENTER);
+			drawCentered(g, roundImg);
 			g.setColor(0xFFFFFF);
 			g.drawString("ROUND " + round, canvasWidth / 2 - 25, canvasHeight / 2 + 5, 0);
 			if (ticks >= 15)
@@ -186,8 +180,7 @@ public class MyCanvas {
 				endRound();
 			break;
 		case 21:
-			g.drawImage(logoSplashImage, canvasWidth / 2, canvasHeight / 2,
-					Graphics.HCENTER | Graphics.VCENTER);
+			drawCentered(g, logoSplashImage);
 			if (ticks >= 30) {
 				logoSplashImage = null;
 				freeFight();
@@ -198,6 +191,10 @@ public class MyCanvas {
 			break;
 		}
 		keyPress = keyRelease = 0;
+	}
+
+	private static void drawCentered(Graphics g, Image img) {
+		g.drawImage(img, canvasWidth / 2, canvasHeight / 2, Graphics.HCENTER | Graphics.VCENTER);
 	}
 
 	private void drawLoading(Graphics g, int percent) {
@@ -341,29 +338,29 @@ public class MyCanvas {
 		selGreenImg = selRedImg = arrowsLeftImg = arrowsRightImg = levelBgImg = lockImg = null;
 		levelImgs = null;
 		menuBgImg = menuBarImg = menuArrowImg = null;
-		levelImg = createImage("/l" + gameLevel + ".png");
-		platformImg = createImage("/platform.png");
-		hudImg = createImage("/hud.png");
-		hudIconsImg = createImage("/hud_icons.png");
-		fillImg = createImage("/fill.png");
-		timeImg = createImage("/time.png");
-		roundImg = createImage("/roundimg.png");
-		effectsImg = createImage("/effects.png");
-		effectsImg1 = createImage("/effects1.png");
-		jumpButtonImg = createImage("/jump.png");
-		jumpGlowImg = createImage("/jumpglow.png");
-		kickButtonImg = createImage("/kick.png");
-		kickGlowImg = createImage("/kickglow.png");
-		powerButtonImg = createImage("/power_punch.png");
-		powerGlowImg = createImage("/power_punchglow.png");
-		punchButtonImgPressed = createImage("/punch.png");
-		punchGlowImg = createImage("/punchglow.png");
-		arrowLeftbuttonImgPressed = createImage("/lt_arrow.png");
-		arrowLeftGlowImg = createImage("/lt_arrowglow.png");
-		arrowRightButtonImgPressed = createImage("/rt_arrow.png");
-		arrowRightGlowImg = createImage("/rt_arrowglow.png");
-		pauseButtonImg = createImage("/pause_1.png");
-		pauseGlowImg = createImage("/pause_1glow.png");
+		levelImg = Image.createImage("/l" + gameLevel + ".png");
+		platformImg = Image.createImage("/platform.png");
+		hudImg = Image.createImage("/hud.png");
+		hudIconsImg = Image.createImage("/hud_icons.png");
+		fillImg = Image.createImage("/fill.png");
+		timeImg = Image.createImage("/time.png");
+		roundImg = Image.createImage("/roundimg.png");
+		effectsImg = Image.createImage("/effects.png");
+		effectsImg1 = Image.createImage("/effects1.png");
+		jumpButtonImg = Image.createImage("/jump.png");
+		jumpGlowImg = Image.createImage("/jumpglow.png");
+		kickButtonImg = Image.createImage("/kick.png");
+		kickGlowImg = Image.createImage("/kickglow.png");
+		powerButtonImg = Image.createImage("/power_punch.png");
+		powerGlowImg = Image.createImage("/power_punchglow.png");
+		punchButtonImgPressed = Image.createImage("/punch.png");
+		punchGlowImg = Image.createImage("/punchglow.png");
+		arrowLeftbuttonImgPressed = Image.createImage("/lt_arrow.png");
+		arrowLeftGlowImg = Image.createImage("/lt_arrowglow.png");
+		arrowRightButtonImgPressed = Image.createImage("/rt_arrow.png");
+		arrowRightGlowImg = Image.createImage("/rt_arrowglow.png");
+		pauseButtonImg = Image.createImage("/pause_1.png");
+		pauseGlowImg = Image.createImage("/pause_1glow.png");
 		device.createControlRects();
 		clipArrH = convertBytetoShort(readFile(pointer == 0 ? "/ho" : "/h" + pointer));
 	}
@@ -400,7 +397,7 @@ public class MyCanvas {
 		}
 		if (playerWinCnt >= 2 && gameLevel >= unlockedLevels && gameLevel < 3)
 			saveUnlockedLevels(gameLevel + 1);
-		logoSplashImage = createImage(playerWinCnt >= 2 ? "/you_win.png" : "/you_loose.png");
+		logoSplashImage = Image.createImage(playerWinCnt >= 2 ? "/you_win.png" : "/you_loose.png");
 		currPage = 21;
 	}
 
@@ -425,9 +422,9 @@ public class MyCanvas {
 	}
 
 	public void loadMenuImages() {
-		menuBgImg = createImage("/m_bg.png");
-		menuBarImg = createImage("/m_bar.png");
-		menuArrowImg = createImage("/m_arr.png");
+		menuBgImg = Image.createImage("/m_bg.png");
+		menuBarImg = Image.createImage("/m_bar.png");
+		menuArrowImg = Image.createImage("/m_arr.png");
 	}
 
 	public void keyPressed(int keyCode) {
@@ -447,14 +444,14 @@ public class MyCanvas {
 		case 23:
 			modePointer = moveCursor(keyCode, modePointer, MODES.length);
 			if (keyCode == LEFT_SOFT) {
-				fighterBgImg = createImage("/f.png");
-				fighterSelectedImg = createImage("/f_selected.png");
-				fighterFrameImg = createImage("/f_strip.png");
-				fighterStripImg = createImage("/fighter_strip.png");
-				selGreenImg = createImage("/sel_green.png");
-				selRedImg = createImage("/sel_red.png");
-				arrowsLeftImg = createImage("/arrows_1.png");
-				arrowsRightImg = createImage("/arrows_2.png");
+				fighterBgImg = Image.createImage("/f.png");
+				fighterSelectedImg = Image.createImage("/f_selected.png");
+				fighterFrameImg = Image.createImage("/f_strip.png");
+				fighterStripImg = Image.createImage("/fighter_strip.png");
+				selGreenImg = Image.createImage("/sel_green.png");
+				selRedImg = Image.createImage("/sel_red.png");
+				arrowsLeftImg = Image.createImage("/arrows_1.png");
+				arrowsRightImg = Image.createImage("/arrows_2.png");
 				device.createControlRectsFighter();
 				resetRemainingVariable();
 				currPage = 20;
@@ -468,10 +465,10 @@ public class MyCanvas {
 					heroPicked = true;
 				} else {
 					pointer1 = cursor;
-					levelBgImg = createImage("/level.png");
-					lockImg = createImage("/lock.png");
-					levelImgs = new Image[] { createImage("/l1.png"), createImage("/l2.png"),
-							createImage("/l3.png") };
+					levelBgImg = Image.createImage("/level.png");
+					lockImg = Image.createImage("/lock.png");
+					levelImgs = new Image[] { Image.createImage("/l1.png"), Image.createImage("/l2.png"),
+							Image.createImage("/l3.png") };
 					unlockedLevels = loadUnlockedLevels();
 					cursor = 0;
 					currPage = 22;
@@ -500,11 +497,11 @@ public class MyCanvas {
 			}
 			break;
 		case 1:
-			logoSplashImage = createImage("/help_img2.png");
+			logoSplashImage = Image.createImage("/help_img2.png");
 			currPage = 15;
 			break;
 		case 2:
-			logoSplashImage = createImage("/about_us_logo.png");
+			logoSplashImage = Image.createImage("/about_us_logo.png");
 			currPage = 17;
 			break;
 		case 3:

@@ -18,8 +18,7 @@ public class FightTest {
 
 	@Before
 	public void startGame() {
-		activity = start();
-		tickUntilPage(6, 30);
+		activity = startAtMenu();
 	}
 
 	/** From the menu to the fight by touches: play, easy, fighter 0 against 0, level 1. */
@@ -114,8 +113,7 @@ public class FightTest {
 		tickUntilPage(6, 100);
 		assertEquals(6, MyCanvas.currPage);
 
-		start();
-		tickUntilPage(6, 30);
+		startAtMenu();
 		select();
 		select();
 		tick(1);

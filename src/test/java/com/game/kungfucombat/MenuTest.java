@@ -23,8 +23,7 @@ public class MenuTest {
 
 	@Before
 	public void startGame() {
-		activity = start();
-		tickUntilPage(6, 30);
+		activity = startAtMenu();
 	}
 
 	@Test

@@ -42,6 +42,13 @@ class Player {
 		return activity;
 	}
 
+	/** A new process started and shown up to the menu. */
+	static MainActivity startAtMenu() {
+		MainActivity activity = start();
+		tickUntilPage(6, 30);
+		return activity;
+	}
+
 	static MyCanvas game() {
 		return MainActivity.myCanvas;
 	}
