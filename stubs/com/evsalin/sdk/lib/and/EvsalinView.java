@@ -14,7 +14,6 @@ import android.widget.TextView;
 public class EvsalinView extends FrameLayout {
 	final Activity activity;
 	final EvsalinViewCallback callback;
-	boolean fetchingAdsEnabled = true;
 	EvsalinDialog dialog;
 	TextView closeButton;
 
@@ -25,12 +24,11 @@ public class EvsalinView extends FrameLayout {
 	}
 
 	public void startfetch() {
-		fetchingAdsEnabled = true;
 		callback.onAdmAdReady(this);
 	}
 
+	/** Nothing fetches in the background here, so there is nothing to stop or start. */
 	public void setFetchingAdsEnabled(boolean enabled) {
-		fetchingAdsEnabled = enabled;
 	}
 
 	public void showInterstitial() {
@@ -79,7 +77,6 @@ public class EvsalinView extends FrameLayout {
 	}
 
 	public void destroy() {
-		fetchingAdsEnabled = false;
 		vCloseView();
 	}
 }
