@@ -1854,8 +1854,8 @@ public class Boss
 										canvas.hero.isHit = true;
 										canvas.playSound(3);
 										canvas.addTopLayerElement(new Elements(canvas.hero.xPosition - 2 , canvas.hero.yPosition + 30, 0, 0, 0, 0, false, 16, 0,0, canvas));
-										frameCtr = 0;
 									}
+									frameCtr = 0;
 								}
 							}
 							else
@@ -2216,9 +2216,9 @@ public class Boss
 	}
 
 	/**
-	 * The boss box is passed with the full canvas height instead of height. When the hero is on
-	 * the left, he is placed 2 pixels clear of the boss: with the boss at 100 and hero width 30,
-	 * he ends up at 68.
+	 * The boss box is passed with the full canvas height instead of height. The hero is placed 2
+	 * pixels clear of the boss on his own side: with the boss at 100, width 40, and hero width 30,
+	 * he ends up at 68 on the left or at 142 on the right.
 	 */
 	public void blockHero() //block a big character in the fight area
 	{
@@ -2228,7 +2228,7 @@ public class Boss
 			if (canvas.hero.xPosition < xPosition)
 				canvas.hero.xPosition = (xPosition - canvas.hero.width) - 2;
 			else
-				canvas.hero.xPosition = (xPosition - canvas.hero.width) + 2;
+				canvas.hero.xPosition = xPosition + width + 2;
 		}
 	}
 

@@ -466,7 +466,7 @@ public class Device extends View implements Runnable {
             right_Arrow = new Rect((MyCanvas.arrowRightButtonImgPressed.getWidth()<<1), deviceHeight - MyCanvas.arrowRightButtonImgPressed.getHeight(), (MyCanvas.arrowRightButtonImgPressed.getWidth()*3), deviceHeight - MyCanvas.arrowRightButtonImgPressed.getHeight() + MyCanvas.arrowRightButtonImgPressed.getHeight());
 
             punch_Arrow = new Rect(deviceWidth - MyCanvas.punchButtonImgPressed.getWidth(), deviceHeight - MyCanvas.punchButtonImgPressed.getHeight(), (deviceWidth - MyCanvas.punchButtonImgPressed.getWidth())+MyCanvas.punchButtonImgPressed.getWidth(), deviceHeight - MyCanvas.punchButtonImgPressed.getHeight() + MyCanvas.punchButtonImgPressed.getHeight());
-            pause_Arrow= new Rect(deviceWidth - MyCanvas.pauseButtonImg.getWidth(), 10, deviceWidth, deviceHeight - MyCanvas.pauseButtonImg.getHeight());
+            pause_Arrow= new Rect(deviceWidth - MyCanvas.pauseButtonImg.getWidth(), 10, deviceWidth, 10 + MyCanvas.pauseButtonImg.getHeight());
             // Spans y from H - 3h to H - h - 20. With H = 480 and h = 100 that is 180..360.
             jump_arrow = new Rect(deviceWidth - MyCanvas.jumpButtonImg.getWidth(), deviceHeight - (MyCanvas.jumpButtonImg.getHeight()*3), (deviceWidth - MyCanvas.jumpButtonImg.getWidth())+MyCanvas.jumpButtonImg.getWidth(), deviceHeight -(MyCanvas.jumpButtonImg.getHeight()*2+20)+MyCanvas.jumpButtonImg.getHeight());
 

@@ -108,12 +108,11 @@ public class Elements {
 			break;
 		
 		case 16:
-			// frame counts up before the switch, so the first call draws the cell at x 92 and the
-			// eighth call hides the element.
-			frame++;
+			// The switch reads frame before it counts up, so the first call draws the cell at x 0
+			// and the ninth call hides the element.
 			// Effect sheets use 92 by 65 cells, with x = frame * 92 and row y = (type - 16) * 65;
 			// type 18 at frame 3 uses 276, 130.
-			switch (frame) {
+			switch (frame++) {
 			case 0:
 				canvas.get_Image(g, xPosition, yPosition, MyCanvas.effectsImg,
 						0, 0, 92, 65);
@@ -153,8 +152,7 @@ public class Elements {
 			break;
 			
 		case 17:
-			frame++;
-			switch (frame) {
+			switch (frame++) {
 			case 0:
 				canvas.get_Image(g, xPosition, yPosition, MyCanvas.effectsImg,
 						0, 65, 92, 65);
@@ -193,8 +191,7 @@ public class Elements {
 			}
 			break;
 		case 18:
-			frame++;
-			switch (frame) {
+			switch (frame++) {
 			case 0:
 				canvas.get_Image(g, xPosition, yPosition, MyCanvas.effectsImg,
 						0, 130, 92, 65);
@@ -233,8 +230,7 @@ public class Elements {
 			}
 			break;
 		case 19:
-			frame++;
-			switch (frame) {
+			switch (frame++) {
 			case 0:
 				canvas.get_Image(g, xPosition, yPosition, MyCanvas.effectsImg,
 						0, 195, 92, 65);

@@ -23,6 +23,8 @@ public class EvsaLin implements EvsalinViewCallback {
 	public String banner_id_game_splash= "EVSALIN_BANNER_GAME_SPLASH_ID";
 	EvsalinView mEvsalinBanner = null;
 	EvsalinView mEvsalinInterstitial = null;
+	/** The id mEvsalinInterstitial was made for. */
+	String mInterstitialId;
 	private RelativeLayout mRootLayout;
 	private FrameLayout mAdLayout;
 	/**
@@ -178,9 +180,10 @@ public class EvsaLin implements EvsalinViewCallback {
 	}
 
     public void loadInterstitialAd(View view, String interstitial_id) {
-		// The view is created once and reused, so a different id passed on a later call is
-		// ignored. mContext must be an Activity, or the cast throws ClassCastException.
-		if (mEvsalinInterstitial == null) {
+		// The view is reused while the id stays the same; another id gets a view of its own.
+		// mContext must be an Activity, or the cast throws ClassCastException.
+		if (mEvsalinInterstitial == null || !interstitial_id.equals(mInterstitialId)) {
+			mInterstitialId = interstitial_id;
 			mEvsalinInterstitial = new EvsalinView((Activity) mContext, interstitial_id, 2, this);
 		}
 		mEvsalinInterstitial.startfetch();

@@ -71,6 +71,7 @@ public class Graphics {
 		// Only this constructor colours paintAngle and turns on anti-aliasing; the other
 		// constructors leave it at Paint defaults. g stays null here until setCanvas is called.
 		strokePaint = new Paint();
+		strokePaint.setStyle(Paint.Style.STROKE);
 		this.paintAngle.setARGB(255, 0, 187, 238);
 		this.paintAngle.setAntiAlias(true);
 	}
@@ -84,6 +85,7 @@ public class Graphics {
 	protected Graphics(Canvas canvas) {
 		g = canvas;
 		strokePaint = new Paint();
+		strokePaint.setStyle(Paint.Style.STROKE);
 	}
 
 	/**
@@ -97,6 +99,7 @@ public class Graphics {
 		// Android's Canvas needs a mutable bitmap here, or construction throws.
 		g = new Canvas(image.bitmap);
 		strokePaint = new Paint();
+		strokePaint.setStyle(Paint.Style.STROKE);
 	}
 
 	/**
@@ -214,9 +217,11 @@ public class Graphics {
  */
 	public void drawRegion(Image src, int x_src, int y_src, int width,
 			int height, int transform, int x_dest, int y_dest, int anchor) {
-		// The anchor uses the unrotated width and height, even for the quarter-turn cases.
-		x_dest = recalculateXPositionAccordingToAnchor(x_dest, width, anchor);
-		y_dest = recalculateYPositionAccordingToAnchor(y_dest, height, anchor);
+		// The quarter-turn cases 4 to 7 show the region height wide and width high, so the anchor
+		// uses the two swapped.
+		boolean quarterTurn = transform >= 4 && transform <= 7;
+		x_dest = recalculateXPositionAccordingToAnchor(x_dest, quarterTurn ? height : width, anchor);
+		y_dest = recalculateYPositionAccordingToAnchor(y_dest, quarterTurn ? width : height, anchor);
 		srcRect.set(x_src, y_src, x_src + width, y_src + height);
 		dstRect.set(x_dest, y_dest, x_dest + width, y_dest + height);
 		// save and restore keep the flip or rotation from leaking into later draws.
@@ -523,8 +528,11 @@ public class Graphics {
 	 *            the anchor
 	 */
 	public void drawString(String str, int x, int y, int anchor) {
-		// The anchor is ignored, and Android treats y as the text baseline, not the top.
+		// The anchor is ignored, and Android treats y as the text baseline, not the top. Text is
+		// filled, as the fill methods are.
+		strokePaint.setStyle(Paint.Style.FILL);
 		g.drawText(str, x, y, strokePaint);
+		strokePaint.setStyle(Paint.Style.STROKE);
 	}
 
 	/**
@@ -592,9 +600,8 @@ public class Graphics {
 			int arcAngle) {
 		strokePaint.setStyle(Paint.Style.FILL);
 		srcRectF.set(x, y, x + width, y + height);
-		// With useCenter false this fills only the region between the arc and its chord, not a pie
-		// slice.
-		g.drawArc(srcRectF, startAngle, arcAngle, false, strokePaint);
+		// useCenter true fills the pie slice from the centre, not only the arc's chord segment.
+		g.drawArc(srcRectF, startAngle, arcAngle, true, strokePaint);
 		strokePaint.setStyle(Paint.Style.STROKE);
 	}
 
@@ -667,11 +674,15 @@ public class Graphics {
 	 * font and anchor are ignored; text uses strokePaint as last set by setColor.
 	 */
 	public void drawString(int font, String text, int x, int y, int anchor) {
+		strokePaint.setStyle(Paint.Style.FILL);
 		g.drawText(text, x, y, strokePaint);
+		strokePaint.setStyle(Paint.Style.STROKE);
 	}
 
 	public void drawChars(int font, char[] data, int offset, int length, int x, int y, int anchor) {
+		strokePaint.setStyle(Paint.Style.FILL);
 		g.drawText(data, offset, length, x, y, strokePaint);
+		strokePaint.setStyle(Paint.Style.STROKE);
 	}
 
 }

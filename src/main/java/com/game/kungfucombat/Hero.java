@@ -737,7 +737,7 @@ public class Hero {
 					}
 					xPosition += move * 4;
 					if(!MyCanvas.isGroundTouched) {
-						imageNo =1;
+						imageNo =12;
 						frame =2;
 						this.action = FALL;
 						this.actionFrmPtr =2; 
@@ -756,7 +756,7 @@ public class Hero {
 					}
 					xPosition += move * 4;
 					if(!MyCanvas.isGroundTouched) {
-						imageNo = 1;
+						imageNo = 23;
 						frame = 2;
 						this.action = FALL;
 						this.actionFrmPtr = 2;
@@ -778,7 +778,7 @@ public class Hero {
 					}
 					xPosition += move * 4;
 					if(!MyCanvas.isGroundTouched) {
-						imageNo =1;
+						imageNo =34;
 						frame =2;
 						this.action = FALL;
 						this.actionFrmPtr =2; 
@@ -800,7 +800,7 @@ public class Hero {
 					}
 					xPosition += move * 4;
 					if(!MyCanvas.isGroundTouched) {
-						imageNo =1;
+						imageNo =45;
 						frame =2;
 						this.action = FALL;
 						this.actionFrmPtr =2; 
@@ -1548,8 +1548,10 @@ public class Hero {
 						frame++;
 						frameCtr = 0;
 					}
-					if(canvas.hero.frame == 37) {
-						canvas.addElementArr(new Elements(xPosition+((dir>0)?60:6), (this.yPosition+31), 3, 3, -(MyCanvas.cos(25)*24>>9)*dir, (MyCanvas.sin(25)*24>>9), false, 1, 0, 0,canvas));
+					// The projectile spawns once, on the advance into frame 37, and flies the way
+					// the hero faces, as the boss's does.
+					if(canvas.hero.frame == 37 && frameCtr == 0) {
+						canvas.addElementArr(new Elements(xPosition+((dir>0)?60:6), (this.yPosition+31), 3, 3, (MyCanvas.cos(25)*24>>9)*dir, (MyCanvas.sin(25)*24>>9), false, 1, 0, 0,canvas));
 						MyCanvas.isGroundShake = true;
 					}
 
@@ -2091,7 +2093,7 @@ public class Hero {
 						frame++;
 						frameCtr = 0;	
 					}
-					if(frame > 26) {
+					if(frame > 28) {
 						action = 0;
 						imageNo = 11;
 						frame = 0;

@@ -44,10 +44,12 @@ public class RecordStore {
 
     /**
      * Copies the whole stored blob into data starting at offset, so data needs room for offset
-     * plus the blob's length. Returns the number of bytes copied.
+     * plus the blob's length. Returns the number of bytes copied, 0 when there is no such record.
      */
     int getRecord(int recordId, byte[] data, int offset) {
         byte[] blob = sqlDb.getRecord(this.tableName, recordId);
+        if (blob == null)
+            return 0;
         for (int ctr = 0; ctr < blob.length; ctr++) {
             data[ctr + offset] = blob[ctr];
         }

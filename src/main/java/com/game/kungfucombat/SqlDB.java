@@ -30,8 +30,8 @@ public class SqlDB extends SQLiteOpenHelper {
         sqLiteDatabase.execSQL("create table storeNames (storeName String not null);");
     }
 
-    // A store's table is "db" followed by the row position of its name in storeNames;
-    // unknown names are appended.
+    // A store's table is "db" followed by its name's rowid in storeNames less one, so deleting
+    // another store's name moves no table; unknown names are appended.
     String getStoreTableName(String strName) {
         String tableName = null;
         // Names are stored lowercase and matched ignoring case, so "Score" and "score" share a
@@ -41,19 +41,19 @@ public class SqlDB extends SQLiteOpenHelper {
         SQLiteDatabase myDB = null;
         try {
             myDB = getReadableDatabase();
-            cur = myDB.rawQuery("SELECT * FROM storeNames", null);
+            cur = myDB.rawQuery("SELECT rowid, storeName FROM storeNames ORDER BY rowid", null);
             int recnum = 0;
             while (true) {
-                // recnum counts the rows before the match. With no match it equals the row count,
-                // so the name appended next gets the following index: three stored names give a
-                // new name "db3".
+                // Rows come in rowid order and recnum keeps the last rowid read. With no match it
+                // is the highest, so the name appended next gets the following rowid: names at
+                // rowids 1 to 3 give a new name "db3".
                 if (!cur.moveToNext()) {
                     break;
-                } else if (cur.getString(0).equalsIgnoreCase(lowerName)) {
-                    tableName = "db" + recnum;
+                } else if (cur.getString(1).equalsIgnoreCase(lowerName)) {
+                    tableName = "db" + (cur.getInt(0) - 1);
                     break;
                 } else {
-                    recnum++;
+                    recnum = cur.getInt(0);
                 }
             }
             if (tableName == null) {
@@ -224,7 +224,7 @@ public class SqlDB extends SQLiteOpenHelper {
             myDB = getWritableDatabase();
             // Empties the table but keeps it, then drops the name from storeNames.
             myDB.execSQL("delete from " + tableName);
-            myDB.execSQL("delete from storeNames where storeName=?;", new Object[]{rsName});
+            myDB.execSQL("delete from storeNames where storeName=?;", new Object[]{rsName.toLowerCase()});
         } finally {
             if (myDB != null) {
                 myDB.close();

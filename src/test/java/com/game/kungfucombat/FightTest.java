@@ -3,12 +3,17 @@ package com.game.kungfucombat;
 import static com.game.kungfucombat.Player.*;
 import static org.junit.Assert.*;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import android.graphics.Rect;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -23,9 +28,16 @@ public class FightTest {
 
 	/** From the menu to the fight by touches: play, easy, fighter 0 against 0, level 1. */
 	static void playToFight() {
+		playToFight(0);
+	}
+
+	/** The same with the given fighter for both sides. */
+	static void playToFight(int fighter) {
 		select();
 		select();
 		tick(1);
+		for (int i = 0; i < fighter; i++)
+			tap(Device.right_arrow_rect);
 		select();
 		select();
 		select();
@@ -68,6 +80,37 @@ public class FightTest {
 		tap(Device.power_Arrow);
 		assertEquals(Hero.POWER_ATTACK, game().hero.action);
 		assertEquals(50, game().magicLife_H);
+	}
+
+	@Test
+	public void fighterTwoFiresOneShotAPowerAttackAndHoldsItsDefence() {
+		playToFight(1);
+		tap(Device.power_Arrow);
+		Set<Elements> shots = new HashSet<>(game().elementArr);
+		while (game().hero.action == Hero.POWER_ATTACK) {
+			tick(1);
+			shots.addAll(game().elementArr);
+		}
+		assertEquals(1, shots.size());
+		assertTrue("the shot flies at the opponent", shots.iterator().next().xVel > 0);
+		for (int i = 0; i < 40 && game().hero.action != Hero.DEFENCE; i++) {
+			tickUntil(() -> game().hero.action == Hero.STAND && !MyCanvas.keyLock, 50);
+			tap(Device.kick_arrow);
+		}
+		assertEquals(Hero.DEFENCE, game().hero.action);
+		tick(2);
+		assertEquals(Hero.DEFENCE, game().hero.action);
+	}
+
+	@Test
+	public void bossPushesAnOverlappingHeroOutOnHisOwnSide() {
+		playToFight();
+		Boss boss = game().boss;
+		tickUntil(() -> boss.action == Boss.STAND, 100);
+		assertEquals(Boss.STAND, boss.action);
+		game().hero.xPosition = boss.xPosition + boss.width / 2;
+		tick(1);
+		assertEquals(boss.xPosition + boss.width + 2, game().hero.xPosition);
 	}
 
 	static void tickUntil(java.util.function.BooleanSupplier done, int limit) {
@@ -130,6 +173,8 @@ public class FightTest {
 		playToFight();
 		Hero hero = game().hero;
 		int time = game().timeStr;
+		tap(new Rect(Device.deviceWidth - 8, Device.jump_arrow.top - 40, Device.deviceWidth, Device.jump_arrow.top - 32));
+		assertEquals("the right edge above jump is no pause button", 8, MyCanvas.currPage);
 		tap(Device.pause_Arrow);
 		assertEquals(6, MyCanvas.currPage);
 		assertTrue(MyCanvas.isPaused);
