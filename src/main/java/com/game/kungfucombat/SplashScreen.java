@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Window;
+import android.view.WindowManager;
 
 public class SplashScreen extends Activity {
     Runnable run;
@@ -18,8 +20,7 @@ public class SplashScreen extends Activity {
             public void run() {
                 if (!SplashScreen.this.isClosed) {
                     Intent homeIntent = new Intent(SplashScreen.this.getBaseContext(), MainActivity.class);
-                    // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-                    homeIntent.setFlags(67108864);
+                    homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     SplashScreen.this.startActivity(homeIntent);
                     SplashScreen.this.finish();
                     // Called after startActivity and finish so the fade pair applies to this
@@ -30,9 +31,9 @@ public class SplashScreen extends Activity {
         };
         super.onCreate(savedInstanceState);
         // FEATURE_NO_TITLE must be requested before setContentView.
-        requestWindowFeature(1);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splash);
         redirectMenuScreen();
     }
