@@ -89,31 +89,30 @@ public class EvsaLin implements EvsalinViewCallback {
         // 0..6: top left, top center, top right, middle, bottom left, bottom center, bottom right
         switch (ramsDefBannerType) {
             case 0:
-                // -1 equals RelativeLayout.TRUE. The one-argument addRule used in cases 1 and 6
-                // sets the same value.
-                adLP.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
-                adLP.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+                // The one-argument addRule used in cases 1 and 6 sets TRUE as well.
+                adLP.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
+                adLP.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
                 break;
             case 1:
                 adLP.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-                adLP.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+                adLP.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
                 break;
             case 2:
-                adLP.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
-                adLP.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+                adLP.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
+                adLP.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 
                 break;
             case 3:
-                adLP.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
-                adLP.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+                adLP.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+                adLP.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
                 break;
             case 4:
-                adLP.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
-                adLP.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+                adLP.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+                adLP.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
                 break;
             case 5:
-                adLP.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
-                adLP.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+                adLP.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+                adLP.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
                 break;
             case 6:
                 adLP.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -136,47 +135,47 @@ public class EvsaLin implements EvsalinViewCallback {
     }
 
 	@Override
-	public void onAdmAdLoaded(EvsalinView arg0, boolean succeed) {
+	public void onAdmAdLoaded(EvsalinView view, boolean succeed) {
 	}
 
-	public void onAdmAdLoaded(boolean needDownload, EvsalinView mAdmView) {
+	public void onAdmAdLoaded(boolean needDownload, EvsalinView view) {
 	}
 	
     
     @Override
-    public void onAdmAdReady(EvsalinView mAdmView) {
+    public void onAdmAdReady(EvsalinView view) {
 
 		isInterstitialAdReady = true;
         // The flag is set for any view, but only the interstitial is shown at once.
-        if(mAdmView == mEvsalinInterstitial)
+        if(view == mEvsalinInterstitial)
         mEvsalinInterstitial.showInterstitial();
     }
 
 	@Override
-	public void onAdmAdClicked(EvsalinView arg0) {
+	public void onAdmAdClicked(EvsalinView view) {
 	}
 
 	@Override
-	public void onAdmCompleted(EvsalinView arg0) {
+	public void onAdmCompleted(EvsalinView view) {
 
 		isInterstitialAdReady = false;
 
 	}
 
 	@Override
-	public void onAdmErrorNoNetwork(EvsalinView arg0) {
+	public void onAdmErrorNoNetwork(EvsalinView view) {
 	}
 
 	@Override
-	public void onAdmException(EvsalinView arg0, Exception arg1) {
+	public void onAdmException(EvsalinView view, Exception e) {
 	}
 
 	@Override
-	public void onAdmIllegalHttpStatusCode(EvsalinView arg0, int arg1, String arg2) {
+	public void onAdmIllegalHttpStatusCode(EvsalinView view, int status, String message) {
 	}
 
 	@Override
-	public void onAdmNoAd(EvsalinView arg0) {
+	public void onAdmNoAd(EvsalinView view) {
 	}
 
     public void loadInterstitialAd(View view, String interstitial_id) {
