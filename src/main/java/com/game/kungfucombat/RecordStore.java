@@ -38,8 +38,7 @@ public class RecordStore {
     }
 
     byte[] getRecord(int recordId) {
-        byte[] blob = sqlDb.getRecord(this.tableName, recordId);
-        return blob;
+        return sqlDb.getRecord(this.tableName, recordId);
     }
 
     /**

@@ -18,7 +18,7 @@ public class SqlDB extends SQLiteOpenHelper {
 
     public SqlDB(Context context) {
         // Version 1 with an empty onUpgrade, so a raised version changes no schema.
-        super(context, dbName, (SQLiteDatabase.CursorFactory) null, 1);
+        super(context, dbName, null, DATABASE_VERSION);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class SqlDB extends SQLiteOpenHelper {
     }
 
     public byte[] getRecord(String tableName, int key1) {
-        byte[] b = (byte[]) null;
+        byte[] b = null;
         SQLiteDatabase myDB = null;
         Cursor cur = null;
         try {
