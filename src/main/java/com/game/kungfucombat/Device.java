@@ -198,10 +198,10 @@ public class Device extends View implements Runnable {
         return s;
     }
 
-    public void keyPressed2(int lastKeyToPressNew) {
+    public void requestKeyPress(int keyCode) {
         // -1 means the touch hit no region and is ignored.
-        if (lastKeyToPressNew != -1) {
-            lastKeyToPress = lastKeyToPressNew;
+        if (keyCode != -1) {
+            lastKeyToPress = keyCode;
             lastKeyToPressTime = System.currentTimeMillis();
 
             long keyToPressSchedualedInterval = this.lastKeyToPressTime - this.lastKeyPressedTime;
@@ -218,30 +218,30 @@ public class Device extends View implements Runnable {
 
     }
 
-    void releaseKey(int lastKeyPresseds, long lastKeyPressedRefs) {
+    void releaseKey(int keyCode, long pressedTime) {
         // Acts only if this key and timestamp are still current, so a stale delayed release after
         // a newer press does nothing.
-        if (Device.this.lastKeyPressed == lastKeyPresseds && Device.this.lastKeyPressedTime == lastKeyPressedRefs) {
-            Device.this.myCanvas.keyReleased(lastKeyPresseds);
+        if (Device.this.lastKeyPressed == keyCode && Device.this.lastKeyPressedTime == pressedTime) {
+            Device.this.myCanvas.keyReleased(keyCode);
             Device.this.lastKeyPressed = -1;
         }
 
     }
 
-    void pressKey(int lastKeyToPresss, long lastKeyToPressTimes) {
+    void pressKey(int keyCode, long requestTime) {
         // Acts only if this is still the latest request and was made after the last release.
         // Otherwise a press queued before a release would fire after it.
-        if (lastKeyToPresss == Device.this.lastKeyToPress && lastKeyToPressTimes == Device.this.lastKeyToPressTime) {
-            if (lastKeyToPressTimes > Device.this.lastKeyToReleaseTime + 1) {
+        if (keyCode == Device.this.lastKeyToPress && requestTime == Device.this.lastKeyToPressTime) {
+            if (requestTime > Device.this.lastKeyToReleaseTime + 1) {
                 // The immediate and the delayed call for one touch do not press twice. Switching
                 // keys releases the old one first, so MyCanvas sees at most one held key.
-                if (lastKeyPressed != lastKeyToPresss) {
+                if (lastKeyPressed != keyCode) {
                     if (Device.this.lastKeyPressed != -1) {
                         Device.this.myCanvas.keyReleased(Device.this.lastKeyPressed);
                     }
-                    Device.this.myCanvas.keyPressed(lastKeyToPresss);
+                    Device.this.myCanvas.keyPressed(keyCode);
                     Device.this.lastKeyPressedTime = System.currentTimeMillis();
-                    Device.this.lastKeyPressed = lastKeyToPresss;
+                    Device.this.lastKeyPressed = keyCode;
                 }
             }
         }
@@ -250,9 +250,9 @@ public class Device extends View implements Runnable {
     class DelayedKeyPress implements Runnable {
         int keyPress;
 
-        public DelayedKeyPress(int keyPress2, long keyToPressTime2) {
-            keyPress = keyPress2;
-            keyToPressTime = keyToPressTime2;
+        public DelayedKeyPress(int keyPress, long keyToPressTime) {
+            this.keyPress = keyPress;
+            this.keyToPressTime = keyToPressTime;
         }
 
         long keyToPressTime;
@@ -263,7 +263,7 @@ public class Device extends View implements Runnable {
         }
     }
 
-    public void keyReleased2() {
+    public void requestKeyRelease() {
         if (lastKeyPressed != -1) {
             long currentTime = System.currentTimeMillis();
             long keyToReleaseSchedualedInterval = currentTime - lastKeyPressedTime;
@@ -288,9 +288,9 @@ public class Device extends View implements Runnable {
         int keyToRelease;
         long keyToreleaseTime;
 
-        DelayedKeyRelease(int keyToRelease2, long keyToReleaseTime2) {
-            keyToRelease = keyToRelease2;
-            keyToreleaseTime = keyToReleaseTime2;
+        DelayedKeyRelease(int keyToRelease, long keyToReleaseTime) {
+            this.keyToRelease = keyToRelease;
+            keyToreleaseTime = keyToReleaseTime;
         }
 
         @Override
@@ -319,14 +319,14 @@ public class Device extends View implements Runnable {
                             (int) ev.getY());
                 }
 
-                keyPressed2(keyCode);
+                requestKeyPress(keyCode);
 
                 break;
             case MotionEvent.ACTION_MOVE:
 
                 break;
             case MotionEvent.ACTION_UP:
-                keyReleased2();
+                requestKeyRelease();
 
                 break;
 
@@ -395,7 +395,7 @@ public class Device extends View implements Runnable {
         int w_part = deviceWidth / 6;
         int h_part = deviceHeight / 5;
         int left_rect_x=w_part, right_rect_x = w_part*5;
-        int rect_height=(int) (h_part);
+        int rect_height=h_part;
 
         // Built once; a later change in screen size is ignored.
         if (left_arrow_rect == null) {
