@@ -9,8 +9,8 @@ package com.game.kungfucombat;
 public class Hero {
 
 	/**
-	 * Action codes. setActionFrame switches on them as literals 0 to 14, and the boss's action is
-	 * compared both with DEFENCE and with the literal 9. These values must not be renumbered.
+	 * Action codes. random(3, 4) picks HIT_1 or HIT_2 by number, so these values must not be
+	 * renumbered.
 	 */
 	public static final byte STAND = 0;
 	public static final byte RUN = 1;
@@ -88,7 +88,7 @@ public class Hero {
 	/**
 	 * Current action constant; update dispatches on it every tick.
 	 */
-	public byte action = 0;
+	public byte action = STAND;
 	public byte xVel, yVel;
 	boolean leftFlagPress = false;
 	byte[] seqArr = {8, 3, 3, 3, 4};
@@ -1009,10 +1009,10 @@ public class Hero {
 					/* Lady1 */
 					imageNo = 1;
 					++frame;
-					// Punches connect on one frame only, and not while the boss is in action 9
-					// (DEFENCE). Lady1 steps every tick, so frame 9 is seen once: from the start
+					// Punches connect on one frame only, and not while the boss is in DEFENCE.
+					// Lady1 steps every tick, so frame 9 is seen once: from the start
 					// at 7 it goes 8, 9 (test), 10, then 11 returns to STAND.
-					if((canvas.hero.frame == 9)  && (MyCanvas.intersectsOfSprites(canvas.hero.dir != 1 && canvas.hero.dir != -1 ? canvas.hero.xPosition +canvas.hero.width : canvas.hero.xPosition + canvas.hero.width, canvas.hero.yPosition - 12 , canvas.hero.width >>1 , canvas.hero.height, canvas.boss.xPosition, canvas.boss.yPosition,canvas.boss.width,canvas.boss.height	)) && (canvas.boss.action != 9) ) {
+					if((canvas.hero.frame == 9)  && (MyCanvas.intersectsOfSprites(canvas.hero.dir != 1 && canvas.hero.dir != -1 ? canvas.hero.xPosition +canvas.hero.width : canvas.hero.xPosition + canvas.hero.width, canvas.hero.yPosition - 12 , canvas.hero.width >>1 , canvas.hero.height, canvas.boss.xPosition, canvas.boss.yPosition,canvas.boss.width,canvas.boss.height	)) && (canvas.boss.action != DEFENCE) ) {
 						canvas.boss.isHitBoss = true;
 						canvas.playSound(3);
 						if(MyCanvas.random(0, 100) > 50) {
@@ -1022,7 +1022,7 @@ public class Hero {
 						}
 					}
 					if(frame > 10) {
-						action = 0;
+						action = STAND;
 						imageNo = 0;
 						actionFrmPtr = 0;
 						frame = 0;
@@ -1040,7 +1040,7 @@ public class Hero {
 					}
 					// This fighter advances a frame every second tick, so frame 8 lasts two ticks.
 					// Requiring frameCtr == 0 limits the hit test to the first of those ticks.
-					if((canvas.hero.frame == 8)  && (frameCtr == 0) && (MyCanvas.intersectsOfSprites(canvas.hero.dir != 1 && canvas.hero.dir != -1 ? canvas.hero.xPosition +canvas.hero.width : canvas.hero.xPosition + canvas.hero.width, canvas.hero.yPosition - 12 , canvas.hero.width >>1 , canvas.hero.height, canvas.boss.xPosition, canvas.boss.yPosition,canvas.boss.width,canvas.boss.height	)) && (canvas.boss.action != 9)) {
+					if((canvas.hero.frame == 8)  && (frameCtr == 0) && (MyCanvas.intersectsOfSprites(canvas.hero.dir != 1 && canvas.hero.dir != -1 ? canvas.hero.xPosition +canvas.hero.width : canvas.hero.xPosition + canvas.hero.width, canvas.hero.yPosition - 12 , canvas.hero.width >>1 , canvas.hero.height, canvas.boss.xPosition, canvas.boss.yPosition,canvas.boss.width,canvas.boss.height	)) && (canvas.boss.action != DEFENCE)) {
 						canvas.boss.isHitBoss =  true;
 						canvas.playSound(3);
 						if(MyCanvas.random(0, 100) > 50) {
@@ -1052,7 +1052,7 @@ public class Hero {
 					// F2's first punch starts at 7, tests on 8 and ends after 9, six ticks in all
 					// at two ticks per frame.
 					if(frame > 9) {
-						action = 0;
+						action = STAND;
 						imageNo = 11;
 						frame =0;
 					}
@@ -1062,7 +1062,7 @@ public class Hero {
 					/* Fighter  3*/
 					imageNo = 23;
 					frame++;
-					if((canvas.hero.frame == 12)  && (MyCanvas.intersectsOfSprites(canvas.hero.dir != 1 && canvas.hero.dir != -1 ? canvas.hero.xPosition +canvas.hero.width : canvas.hero.xPosition + canvas.hero.width, canvas.hero.yPosition - 12 , canvas.hero.width >>1 , canvas.hero.height, canvas.boss.xPosition, canvas.boss.yPosition,canvas.boss.width,canvas.boss.height	)) && (canvas.boss.action != 9)) {
+					if((canvas.hero.frame == 12)  && (MyCanvas.intersectsOfSprites(canvas.hero.dir != 1 && canvas.hero.dir != -1 ? canvas.hero.xPosition +canvas.hero.width : canvas.hero.xPosition + canvas.hero.width, canvas.hero.yPosition - 12 , canvas.hero.width >>1 , canvas.hero.height, canvas.boss.xPosition, canvas.boss.yPosition,canvas.boss.width,canvas.boss.height	)) && (canvas.boss.action != DEFENCE)) {
 						canvas.boss.isHitBoss =  true;
 						canvas.playSound(3);
 						if(MyCanvas.random(0, 100) > 50) {
@@ -1075,7 +1075,7 @@ public class Hero {
 					// F3 steps every tick: from 7 it runs to 12 (test) and ends at 14, seven
 					// ticks.
 					if(frame > 13) {
-						action = 0;
+						action = STAND;
 						imageNo = 22;
 						frame = 0;
 					}
@@ -1088,7 +1088,7 @@ public class Hero {
 						frame++;
 						frameCtr = 0;	
 					}
-					if((canvas.hero.frame == 8)  && (frameCtr == 0) && (MyCanvas.intersectsOfSprites(canvas.hero.dir != 1 && canvas.hero.dir != -1 ? canvas.hero.xPosition +canvas.hero.width : canvas.hero.xPosition + canvas.hero.width, canvas.hero.yPosition - 12 , canvas.hero.width >>1 , canvas.hero.height, canvas.boss.xPosition, canvas.boss.yPosition,canvas.boss.width,canvas.boss.height	)) && (canvas.boss.action != 9)) {
+					if((canvas.hero.frame == 8)  && (frameCtr == 0) && (MyCanvas.intersectsOfSprites(canvas.hero.dir != 1 && canvas.hero.dir != -1 ? canvas.hero.xPosition +canvas.hero.width : canvas.hero.xPosition + canvas.hero.width, canvas.hero.yPosition - 12 , canvas.hero.width >>1 , canvas.hero.height, canvas.boss.xPosition, canvas.boss.yPosition,canvas.boss.width,canvas.boss.height	)) && (canvas.boss.action != DEFENCE)) {
 						canvas.boss.isHitBoss =  true;
 						canvas.playSound(3);
 						if(MyCanvas.random(0, 100) > 50) {
@@ -1099,7 +1099,7 @@ public class Hero {
 
 					}
 					if(frame > 9) {
-						action = 0;
+						action = STAND;
 						imageNo = 33;
 						frame = 0;
 					}
@@ -1112,7 +1112,7 @@ public class Hero {
 					if(frameCtr>1) {
 						frame++;
 						frameCtr = 0;	}
-					if((canvas.hero.frame == 9)  && (frameCtr == 0) && (MyCanvas.intersectsOfSprites(canvas.hero.dir != 1 && canvas.hero.dir != -1 ? canvas.hero.xPosition +canvas.hero.width : canvas.hero.xPosition + canvas.hero.width, canvas.hero.yPosition - 12 , canvas.hero.width >>1 , canvas.hero.height, canvas.boss.xPosition, canvas.boss.yPosition,canvas.boss.width,canvas.boss.height	)) && (canvas.boss.action != 9)) {
+					if((canvas.hero.frame == 9)  && (frameCtr == 0) && (MyCanvas.intersectsOfSprites(canvas.hero.dir != 1 && canvas.hero.dir != -1 ? canvas.hero.xPosition +canvas.hero.width : canvas.hero.xPosition + canvas.hero.width, canvas.hero.yPosition - 12 , canvas.hero.width >>1 , canvas.hero.height, canvas.boss.xPosition, canvas.boss.yPosition,canvas.boss.width,canvas.boss.height	)) && (canvas.boss.action != DEFENCE)) {
 						canvas.boss.isHitBoss =  true;
 						canvas.playSound(3);
 
@@ -1123,7 +1123,7 @@ public class Hero {
 						}
 					}
 					if(frame > 10) {
-						action = 0;
+						action = STAND;
 						imageNo = 44;
 						frame = 0;
 					}
@@ -1138,7 +1138,7 @@ public class Hero {
 					/* Lady1 */
 					imageNo = 2;
 					frame++;
-					if((canvas.hero.frame == 12)  && (MyCanvas.intersectsOfSprites(canvas.hero.dir != 1 && canvas.hero.dir != -1 ? canvas.hero.xPosition +canvas.hero.width : canvas.hero.xPosition + canvas.hero.width, canvas.hero.yPosition - 12 , canvas.hero.width >>1 , canvas.hero.height, canvas.boss.xPosition, canvas.boss.yPosition,canvas.boss.width,canvas.boss.height	)) && (canvas.boss.action != 9)) {
+					if((canvas.hero.frame == 12)  && (MyCanvas.intersectsOfSprites(canvas.hero.dir != 1 && canvas.hero.dir != -1 ? canvas.hero.xPosition +canvas.hero.width : canvas.hero.xPosition + canvas.hero.width, canvas.hero.yPosition - 12 , canvas.hero.width >>1 , canvas.hero.height, canvas.boss.xPosition, canvas.boss.yPosition,canvas.boss.width,canvas.boss.height	)) && (canvas.boss.action != DEFENCE)) {
 						canvas.boss.isHitBoss  = true;
 						canvas.playSound(3);
 						if(MyCanvas.random(0, 100) > 50) {
@@ -1151,7 +1151,7 @@ public class Hero {
 					}
 					// Lady1's second punch starts at 11, tests on 12 and ends on the third tick.
 					if(frame > 13) {
-						action = 0;
+						action = STAND;
 						imageNo = 0;
 						frame = 0;
 					}
@@ -1167,7 +1167,7 @@ public class Hero {
 					}
 					// F2's second punch tests with an eighth of the hero's width (width >> 3)
 					// instead of half.
-					if((canvas.hero.frame == 11)  && (frameCtr == 0) && (MyCanvas.intersectsOfSprites(canvas.hero.dir != 1 && canvas.hero.dir != -1 ? canvas.hero.xPosition +canvas.hero.width : canvas.hero.xPosition + canvas.hero.width, canvas.hero.yPosition - 12 , canvas.hero.width >>3 , canvas.hero.height, canvas.boss.xPosition, canvas.boss.yPosition,canvas.boss.width,canvas.boss.height	)) && (canvas.boss.action != 9)) {
+					if((canvas.hero.frame == 11)  && (frameCtr == 0) && (MyCanvas.intersectsOfSprites(canvas.hero.dir != 1 && canvas.hero.dir != -1 ? canvas.hero.xPosition +canvas.hero.width : canvas.hero.xPosition + canvas.hero.width, canvas.hero.yPosition - 12 , canvas.hero.width >>3 , canvas.hero.height, canvas.boss.xPosition, canvas.boss.yPosition,canvas.boss.width,canvas.boss.height	)) && (canvas.boss.action != DEFENCE)) {
 						canvas.boss.isHitBoss =  true;
 						canvas.playSound(3);
 						if(MyCanvas.random(0, 100) > 50) {
@@ -1178,7 +1178,7 @@ public class Hero {
 						MyCanvas.isGroundShake = true;
 					}
 					if(frame > 12) {
-						action = 0;
+						action = STAND;
 						imageNo = 11;
 						frame = 0;
 					}
@@ -1188,7 +1188,7 @@ public class Hero {
 					/* Fighter_3 */
 					imageNo = 24;
 					frame++;
-					if((canvas.hero.frame == 15)  && (MyCanvas.intersectsOfSprites(canvas.hero.dir != 1 && canvas.hero.dir != -1 ? canvas.hero.xPosition +canvas.hero.width : canvas.hero.xPosition + canvas.hero.width, canvas.hero.yPosition - 12 , canvas.hero.width >>1 , canvas.hero.height, canvas.boss.xPosition, canvas.boss.yPosition,canvas.boss.width,canvas.boss.height	)) && (canvas.boss.action != 9)) {
+					if((canvas.hero.frame == 15)  && (MyCanvas.intersectsOfSprites(canvas.hero.dir != 1 && canvas.hero.dir != -1 ? canvas.hero.xPosition +canvas.hero.width : canvas.hero.xPosition + canvas.hero.width, canvas.hero.yPosition - 12 , canvas.hero.width >>1 , canvas.hero.height, canvas.boss.xPosition, canvas.boss.yPosition,canvas.boss.width,canvas.boss.height	)) && (canvas.boss.action != DEFENCE)) {
 						canvas.boss.isHitBoss =  true;
 						canvas.playSound(3);
 						if(MyCanvas.random(0, 100) > 50) {
@@ -1199,7 +1199,7 @@ public class Hero {
 						MyCanvas.isGroundShake = true;
 					}
 					if(frame > 16) {
-						action = 0;
+						action = STAND;
 						imageNo = 22;
 						frame = 0;
 					}
@@ -1212,7 +1212,7 @@ public class Hero {
 						frameCtr = 0;
 						frame++;
 					}
-					if((canvas.hero.frame == 11)  && (frameCtr == 0) && (MyCanvas.intersectsOfSprites(canvas.hero.dir != 1 && canvas.hero.dir != -1 ? canvas.hero.xPosition +canvas.hero.width : canvas.hero.xPosition + canvas.hero.width, canvas.hero.yPosition - 12 , canvas.hero.width >>1 , canvas.hero.height, canvas.boss.xPosition, canvas.boss.yPosition,canvas.boss.width,canvas.boss.height	)) && (canvas.boss.action != 9)) {
+					if((canvas.hero.frame == 11)  && (frameCtr == 0) && (MyCanvas.intersectsOfSprites(canvas.hero.dir != 1 && canvas.hero.dir != -1 ? canvas.hero.xPosition +canvas.hero.width : canvas.hero.xPosition + canvas.hero.width, canvas.hero.yPosition - 12 , canvas.hero.width >>1 , canvas.hero.height, canvas.boss.xPosition, canvas.boss.yPosition,canvas.boss.width,canvas.boss.height	)) && (canvas.boss.action != DEFENCE)) {
 						canvas.boss.isHitBoss =  true;
 						canvas.playSound(3);
 						if(MyCanvas.random(0, 100) > 50) {
@@ -1223,7 +1223,7 @@ public class Hero {
 						MyCanvas.isGroundShake = true;
 					}
 					if(frame > 12) {
-						action = 0;
+						action = STAND;
 						imageNo = 33;
 						frame = 0;
 					}
@@ -1235,7 +1235,7 @@ public class Hero {
 						frameCtr = 0;
 						frame++;
 					}
-					if((canvas.hero.frame == 12)  && (frameCtr == 0) && (MyCanvas.intersectsOfSprites(canvas.hero.dir != 1 && canvas.hero.dir != -1 ? canvas.hero.xPosition +canvas.hero.width : canvas.hero.xPosition + canvas.hero.width, canvas.hero.yPosition - 12 , canvas.hero.width >>1 , canvas.hero.height, canvas.boss.xPosition, canvas.boss.yPosition,canvas.boss.width,canvas.boss.height	)) && (canvas.boss.action != 9)) {
+					if((canvas.hero.frame == 12)  && (frameCtr == 0) && (MyCanvas.intersectsOfSprites(canvas.hero.dir != 1 && canvas.hero.dir != -1 ? canvas.hero.xPosition +canvas.hero.width : canvas.hero.xPosition + canvas.hero.width, canvas.hero.yPosition - 12 , canvas.hero.width >>1 , canvas.hero.height, canvas.boss.xPosition, canvas.boss.yPosition,canvas.boss.width,canvas.boss.height	)) && (canvas.boss.action != DEFENCE)) {
 						canvas.boss.isHitBoss =  true;
 						canvas.playSound(3);
 						if(MyCanvas.random(0, 100) > 50) {
@@ -1246,7 +1246,7 @@ public class Hero {
 						MyCanvas.isGroundShake = true;
 					}
 					if(frame > 13) {
-						action = 0;
+						action = STAND;
 						imageNo = 44;
 						frame = 0;
 					}
@@ -1261,7 +1261,7 @@ public class Hero {
 					imageNo = 3;
 					frame++;
 					// Lady1's kick tests both boxes at half width.
-					if((canvas.hero.frame == 16)  && (MyCanvas.intersectsOfSprites(canvas.hero.dir != 1 && canvas.hero.dir != -1 ? canvas.hero.xPosition +canvas.hero.width : canvas.hero.xPosition + canvas.hero.width, canvas.hero.yPosition - 12 , canvas.hero.width / 2 , canvas.hero.height, canvas.boss.xPosition, canvas.boss.yPosition,canvas.boss.width / 2 ,canvas.boss.height	)) && (canvas.boss.action != 9)) {
+					if((canvas.hero.frame == 16)  && (MyCanvas.intersectsOfSprites(canvas.hero.dir != 1 && canvas.hero.dir != -1 ? canvas.hero.xPosition +canvas.hero.width : canvas.hero.xPosition + canvas.hero.width, canvas.hero.yPosition - 12 , canvas.hero.width / 2 , canvas.hero.height, canvas.boss.xPosition, canvas.boss.yPosition,canvas.boss.width / 2 ,canvas.boss.height	)) && (canvas.boss.action != DEFENCE)) {
 						canvas.boss.isHitBoss  = true;
 						canvas.playSound(3);
 						if(MyCanvas.random(0, 100) > 50) {
@@ -1274,7 +1274,7 @@ public class Hero {
 					// Lady1's first kick starts at 14, tests on 16 and ends on the fourth tick,
 					// when frame reaches 18.
 					if(frame > 17) {
-						action = 0;
+						action = STAND;
 						imageNo = 0;
 						frame = 0;
 					}
@@ -1289,7 +1289,7 @@ public class Hero {
 					}
 
 					// F2 and the fighters after it test kicks with the hero's full width.
-					if((canvas.hero.frame == 14)  && (frameCtr == 0) && (MyCanvas.intersectsOfSprites(canvas.hero.dir != 1 && canvas.hero.dir != -1 ? canvas.hero.xPosition +canvas.hero.width : canvas.hero.xPosition + canvas.hero.width, canvas.hero.yPosition - 12 , canvas.hero.width  , canvas.hero.height, canvas.boss.xPosition, canvas.boss.yPosition,canvas.boss.width,canvas.boss.height	)) && (canvas.boss.action != 9)) {
+					if((canvas.hero.frame == 14)  && (frameCtr == 0) && (MyCanvas.intersectsOfSprites(canvas.hero.dir != 1 && canvas.hero.dir != -1 ? canvas.hero.xPosition +canvas.hero.width : canvas.hero.xPosition + canvas.hero.width, canvas.hero.yPosition - 12 , canvas.hero.width  , canvas.hero.height, canvas.boss.xPosition, canvas.boss.yPosition,canvas.boss.width,canvas.boss.height	)) && (canvas.boss.action != DEFENCE)) {
 						canvas.boss.isHitBoss =  true;
 						canvas.playSound(3);
 						if(MyCanvas.random(0, 100) > 50) {
@@ -1300,7 +1300,7 @@ public class Hero {
 						MyCanvas.isGroundShake = true;
 					}
 					if(frame > 15) {
-						action = 0;
+						action = STAND;
 						imageNo = 11;
 						frame = 0;
 					}
@@ -1309,7 +1309,7 @@ public class Hero {
 				case 2:/* F3 Fighter */						
 					imageNo = 25;
 					frame++;
-					if((canvas.hero.frame == 20)  && (MyCanvas.intersectsOfSprites(canvas.hero.dir != 1 && canvas.hero.dir != -1 ? canvas.hero.xPosition +canvas.hero.width : canvas.hero.xPosition + canvas.hero.width, canvas.hero.yPosition - 12 , canvas.hero.width  , canvas.hero.height, canvas.boss.xPosition, canvas.boss.yPosition,canvas.boss.width,canvas.boss.height	)) && (canvas.boss.action != 9)) {
+					if((canvas.hero.frame == 20)  && (MyCanvas.intersectsOfSprites(canvas.hero.dir != 1 && canvas.hero.dir != -1 ? canvas.hero.xPosition +canvas.hero.width : canvas.hero.xPosition + canvas.hero.width, canvas.hero.yPosition - 12 , canvas.hero.width  , canvas.hero.height, canvas.boss.xPosition, canvas.boss.yPosition,canvas.boss.width,canvas.boss.height	)) && (canvas.boss.action != DEFENCE)) {
 						canvas.boss.isHitBoss =  true;
 						canvas.playSound(3);
 						if(MyCanvas.random(0, 100) > 50) {
@@ -1320,7 +1320,7 @@ public class Hero {
 						MyCanvas.isGroundShake = true;
 					}
 					if(frame > 21) {
-						action = 0;
+						action = STAND;
 						imageNo = 22;
 						frame = 0;
 					}
@@ -1336,7 +1336,7 @@ public class Hero {
 						frameCtr = 0;
 					}
 
-					if((canvas.hero.frame == 14)  && (frameCtr == 0) && (MyCanvas.intersectsOfSprites(canvas.hero.dir != 1 && canvas.hero.dir != -1 ? canvas.hero.xPosition +canvas.hero.width : canvas.hero.xPosition + canvas.hero.width, canvas.hero.yPosition - 12 , canvas.hero.width  , canvas.hero.height, canvas.boss.xPosition, canvas.boss.yPosition,canvas.boss.width,canvas.boss.height	)) && (canvas.boss.action != 9)) {
+					if((canvas.hero.frame == 14)  && (frameCtr == 0) && (MyCanvas.intersectsOfSprites(canvas.hero.dir != 1 && canvas.hero.dir != -1 ? canvas.hero.xPosition +canvas.hero.width : canvas.hero.xPosition + canvas.hero.width, canvas.hero.yPosition - 12 , canvas.hero.width  , canvas.hero.height, canvas.boss.xPosition, canvas.boss.yPosition,canvas.boss.width,canvas.boss.height	)) && (canvas.boss.action != DEFENCE)) {
 						canvas.boss.isHitBoss =  true;
 						canvas.playSound(3);
 
@@ -1351,7 +1351,7 @@ public class Hero {
 					}
 
 					if(frame > 15) {
-						action = 0;
+						action = STAND;
 						imageNo = 33;
 						frame = 0;
 					}
@@ -1366,7 +1366,7 @@ public class Hero {
 						frame++;
 						frameCtr = 0;
 					}
-					if((canvas.hero.frame == 15)  && (frameCtr == 0) && (MyCanvas.intersectsOfSprites(canvas.hero.dir != 1 && canvas.hero.dir != -1 ? canvas.hero.xPosition +canvas.hero.width : canvas.hero.xPosition + canvas.hero.width, canvas.hero.yPosition - 12 , canvas.hero.width  , canvas.hero.height, canvas.boss.xPosition, canvas.boss.yPosition,canvas.boss.width,canvas.boss.height	)) && (canvas.boss.action != 9)) {
+					if((canvas.hero.frame == 15)  && (frameCtr == 0) && (MyCanvas.intersectsOfSprites(canvas.hero.dir != 1 && canvas.hero.dir != -1 ? canvas.hero.xPosition +canvas.hero.width : canvas.hero.xPosition + canvas.hero.width, canvas.hero.yPosition - 12 , canvas.hero.width  , canvas.hero.height, canvas.boss.xPosition, canvas.boss.yPosition,canvas.boss.width,canvas.boss.height	)) && (canvas.boss.action != DEFENCE)) {
 						canvas.boss.isHitBoss =  true;
 						canvas.playSound(3);
 						if(MyCanvas.random(0, 100) > 50) {
@@ -1377,7 +1377,7 @@ public class Hero {
 						MyCanvas.isGroundShake = true;
 					}
 					if(frame > 16) {
-						action = 0;
+						action = STAND;
 						imageNo = 44;
 						frame = 0;
 					}
@@ -1392,7 +1392,7 @@ public class Hero {
 				case 0: 
 					imageNo = 4;
 					frame++;
-					if((canvas.hero.frame == 20)  && (MyCanvas.intersectsOfSprites(canvas.hero.dir != 1 && canvas.hero.dir != -1 ? canvas.hero.xPosition +canvas.hero.width : canvas.hero.xPosition + canvas.hero.width, canvas.hero.yPosition - 12 , canvas.hero.width / 2 , canvas.hero.height, canvas.boss.xPosition, canvas.boss.yPosition,canvas.boss.width / 2,canvas.boss.height	)) && (canvas.boss.action != 9)) {
+					if((canvas.hero.frame == 20)  && (MyCanvas.intersectsOfSprites(canvas.hero.dir != 1 && canvas.hero.dir != -1 ? canvas.hero.xPosition +canvas.hero.width : canvas.hero.xPosition + canvas.hero.width, canvas.hero.yPosition - 12 , canvas.hero.width / 2 , canvas.hero.height, canvas.boss.xPosition, canvas.boss.yPosition,canvas.boss.width / 2,canvas.boss.height	)) && (canvas.boss.action != DEFENCE)) {
 						canvas.boss.isHitBoss =  true;
 						canvas.playSound(3);
 						if(MyCanvas.random(0, 100) > 50) {
@@ -1404,7 +1404,7 @@ public class Hero {
 					}
 					// Lady1's second kick starts at 18, tests on 20 and ends on the fourth tick.
 					if(frame > 21) { 
-						action = 0;
+						action = STAND;
 						imageNo =0;
 						frame  = 0;
 
@@ -1419,7 +1419,7 @@ public class Hero {
 						frameCtr = 0;
 
 					}
-					if((canvas.hero.frame == 17)  && (frameCtr == 0) && (MyCanvas.intersectsOfSprites(canvas.hero.dir != 1 && canvas.hero.dir != -1 ? canvas.hero.xPosition +canvas.hero.width : canvas.hero.xPosition + canvas.hero.width, canvas.hero.yPosition - 12 , canvas.hero.width  , canvas.hero.height, canvas.boss.xPosition, canvas.boss.yPosition,canvas.boss.width,canvas.boss.height	)) && (canvas.boss.action != 9)) {
+					if((canvas.hero.frame == 17)  && (frameCtr == 0) && (MyCanvas.intersectsOfSprites(canvas.hero.dir != 1 && canvas.hero.dir != -1 ? canvas.hero.xPosition +canvas.hero.width : canvas.hero.xPosition + canvas.hero.width, canvas.hero.yPosition - 12 , canvas.hero.width  , canvas.hero.height, canvas.boss.xPosition, canvas.boss.yPosition,canvas.boss.width,canvas.boss.height	)) && (canvas.boss.action != DEFENCE)) {
 						canvas.boss.isHitBoss =  true;
 						canvas.playSound(3);
 						if(MyCanvas.random(0, 100) > 50) {
@@ -1429,7 +1429,7 @@ public class Hero {
 						}	
 					}
 					if(frame > 18) {
-						action = 0;
+						action = STAND;
 						imageNo =11;
 						frame = 0;
 					}
@@ -1440,7 +1440,7 @@ public class Hero {
 					/* Fighter_3 */
 					imageNo = 26;
 					frame++;
-					if((canvas.hero.frame == 25)  && (MyCanvas.intersectsOfSprites(canvas.hero.dir != 1 && canvas.hero.dir != -1 ? canvas.hero.xPosition +canvas.hero.width : canvas.hero.xPosition + canvas.hero.width, canvas.hero.yPosition - 12 , canvas.hero.width  , canvas.hero.height, canvas.boss.xPosition, canvas.boss.yPosition,canvas.boss.width,canvas.boss.height	)) && (canvas.boss.action != 9)) {
+					if((canvas.hero.frame == 25)  && (MyCanvas.intersectsOfSprites(canvas.hero.dir != 1 && canvas.hero.dir != -1 ? canvas.hero.xPosition +canvas.hero.width : canvas.hero.xPosition + canvas.hero.width, canvas.hero.yPosition - 12 , canvas.hero.width  , canvas.hero.height, canvas.boss.xPosition, canvas.boss.yPosition,canvas.boss.width,canvas.boss.height	)) && (canvas.boss.action != DEFENCE)) {
 						canvas.boss.isHitBoss =  true;
 						canvas.playSound(3);
 						if(MyCanvas.random(0, 100) > 50) {
@@ -1450,7 +1450,7 @@ public class Hero {
 						}
 					}
 					if(frame > 25) { 
-						action = 0;
+						action = STAND;
 						imageNo =22;
 						frame  = 0;
 					}
@@ -1465,7 +1465,7 @@ public class Hero {
 						frameCtr = 0;
 
 					}
-					if((canvas.hero.frame == 17)  && (frameCtr == 0) && (MyCanvas.intersectsOfSprites(canvas.hero.dir != 1 && canvas.hero.dir != -1 ? canvas.hero.xPosition +canvas.hero.width : canvas.hero.xPosition + canvas.hero.width, canvas.hero.yPosition - 12 , canvas.hero.width  , canvas.hero.height, canvas.boss.xPosition, canvas.boss.yPosition,canvas.boss.width,canvas.boss.height	)) && (canvas.boss.action != 9)) {
+					if((canvas.hero.frame == 17)  && (frameCtr == 0) && (MyCanvas.intersectsOfSprites(canvas.hero.dir != 1 && canvas.hero.dir != -1 ? canvas.hero.xPosition +canvas.hero.width : canvas.hero.xPosition + canvas.hero.width, canvas.hero.yPosition - 12 , canvas.hero.width  , canvas.hero.height, canvas.boss.xPosition, canvas.boss.yPosition,canvas.boss.width,canvas.boss.height	)) && (canvas.boss.action != DEFENCE)) {
 						canvas.boss.isHitBoss =  true;
 						canvas.playSound(3);
 						if(MyCanvas.random(0, 100) > 50) {
@@ -1475,7 +1475,7 @@ public class Hero {
 						}
 					}
 					if(frame > 18) {
-						action = 0;
+						action = STAND;
 						imageNo = 33;
 						frame = 0;
 					}
@@ -1491,7 +1491,7 @@ public class Hero {
 						frameCtr = 0;
 
 					}
-					if((canvas.hero.frame == 18)  && (frameCtr == 0) && (MyCanvas.intersectsOfSprites(canvas.hero.dir != 1 && canvas.hero.dir != -1 ? canvas.hero.xPosition +canvas.hero.width : canvas.hero.xPosition + canvas.hero.width, canvas.hero.yPosition - 12 , canvas.hero.width  , canvas.hero.height, canvas.boss.xPosition, canvas.boss.yPosition,canvas.boss.width,canvas.boss.height	)) && (canvas.boss.action != 9)) {
+					if((canvas.hero.frame == 18)  && (frameCtr == 0) && (MyCanvas.intersectsOfSprites(canvas.hero.dir != 1 && canvas.hero.dir != -1 ? canvas.hero.xPosition +canvas.hero.width : canvas.hero.xPosition + canvas.hero.width, canvas.hero.yPosition - 12 , canvas.hero.width  , canvas.hero.height, canvas.boss.xPosition, canvas.boss.yPosition,canvas.boss.width,canvas.boss.height	)) && (canvas.boss.action != DEFENCE)) {
 						canvas.boss.isHitBoss =  true;
 						canvas.playSound(3);
 						if(MyCanvas.random(0, 100) > 50) {
@@ -1501,7 +1501,7 @@ public class Hero {
 						}
 					}
 					if(frame > 19) {
-						action = 0;
+						action = STAND;
 						imageNo =44;
 						frame = 0;
 					}
@@ -1534,7 +1534,7 @@ public class Hero {
 					// Lady1's power attack starts at 40 and ends after 42, nine ticks at three
 					// ticks per frame.
 					if(frame > 42 ) { 
-						action = 0;
+						action = STAND;
 						imageNo = 0;
 						actionFrmPtr = 0;
 						frame = 0;
@@ -1556,7 +1556,7 @@ public class Hero {
 					}
 
 					if(frame > 38) {
-						action = 0;
+						action = STAND;
 						imageNo = 11;
 						frame = 0;
 					}
@@ -1584,7 +1584,7 @@ public class Hero {
 						MyCanvas.isGroundShake = true;
 					}
 					if(frame > 45) {
-						action = 0;
+						action = STAND;
 						imageNo = 22;
 						frame = 0;
 					}
@@ -1606,7 +1606,7 @@ public class Hero {
 					// F4 ends once frame passes 41, so its spawn on the advance into 41 comes one
 					// step before STAND.
 					if(frame > 41) {
-						action = 0;
+						action = STAND;
 						imageNo = 33;
 						frame = 0;
 					}
@@ -1625,7 +1625,7 @@ public class Hero {
 						frameCtr = 0;
 					}
 					if(frame > 42) {
-						action = 0;
+						action = STAND;
 						imageNo = 44;
 						frame = 0;
 					}
@@ -2080,7 +2080,7 @@ public class Hero {
 					// Defence advances every second tick. Lady1 goes from 35 to past 37, six
 					// ticks, then returns to STAND.
 					if(frame > 37) {
-						action = 0;
+						action = STAND;
 						imageNo = 0;
 						frame = 0;
 					}
@@ -2094,7 +2094,7 @@ public class Hero {
 						frameCtr = 0;	
 					}
 					if(frame > 28) {
-						action = 0;
+						action = STAND;
 						imageNo = 11;
 						frame = 0;
 					}
@@ -2108,7 +2108,7 @@ public class Hero {
 						frameCtr = 0;	
 					}
 					if(frame > 36) {
-						action = 0;
+						action = STAND;
 						imageNo = 22;
 						frame = 0;
 					}
@@ -2122,7 +2122,7 @@ public class Hero {
 						frameCtr = 0;	
 					}
 					if(frame > 34) {
-						action = 0;
+						action = STAND;
 						imageNo = 33;
 						frame = 0;
 					}
@@ -2136,7 +2136,7 @@ public class Hero {
 						frameCtr = 0;	
 					}
 					if(frame > 33) {
-						action = 0;
+						action = STAND;
 						imageNo = 44;
 						frame = 0;
 					}
@@ -2152,7 +2152,7 @@ public class Hero {
 					frame++;
 					// Lady1's hurt starts at 43 and returns to STAND on the third tick.
 					if(frame > 45) {
-						action = 0;
+						action = STAND;
 						imageNo = 0;
 						frame = 0;
 					} else {
@@ -2172,7 +2172,7 @@ public class Hero {
 					}
 					// F2's hurt starts at 39 and ends after 41, six ticks at two ticks per frame.
 					if(frame > 41) {
-						action = 0;
+						action = STAND;
 						imageNo = 11;
 						frame = 0;
 					} else {
@@ -2186,7 +2186,7 @@ public class Hero {
 					imageNo = 32;
 					frame++;
 					if(frame > 47) {
-						action = 0;
+						action = STAND;
 						imageNo = 22;
 						frame = 0;
 					} else {
@@ -2199,7 +2199,7 @@ public class Hero {
 					imageNo = 43;
 					frame++;
 					if(frame > 44) {
-						action = 0;
+						action = STAND;
 						imageNo = 33;
 						frame = 0;
 					} else {
@@ -2212,7 +2212,7 @@ public class Hero {
 					imageNo = 54;
 					frame++;
 					if(frame > 45) {
-						action = 0;
+						action = STAND;
 						imageNo = 44;
 						frame = 0;
 					} else {
@@ -2309,7 +2309,7 @@ public class Hero {
 		frameCtr = 0;   
 
 		switch(act) {
-		case 0:
+		case STAND:
 			/*stand action*/
 			switch(MyCanvas.pointer) {
 			case 0:
@@ -2342,7 +2342,7 @@ public class Hero {
 				break;
 			}
 			break;
-		case 1:
+		case RUN:
 			/*run action*/
 			switch(MyCanvas.pointer){
 			case 0: 
@@ -2378,7 +2378,7 @@ public class Hero {
 			}
 			break;
 
-		case 2:
+		case JUMP:
 			/*jump action*/
 			switch(MyCanvas.pointer) {
 			case 0:
@@ -2418,7 +2418,7 @@ public class Hero {
 			}
 			break;
 
-		case 3:
+		case HIT_1:
 			/*Punch_1*/
 			switch(MyCanvas.pointer) {
 			case 0:
@@ -2458,7 +2458,7 @@ public class Hero {
 			}
 			break;
 
-		case 4:
+		case HIT_2:
 			/*Punch_2*/
 			switch(MyCanvas.pointer) {
 			case 0:
@@ -2499,7 +2499,7 @@ public class Hero {
 			break;
 
 
-		case 5:
+		case DIE:
 			/*Die*/
 			switch(MyCanvas.pointer) {
 			case 0:
@@ -2540,7 +2540,7 @@ public class Hero {
 			}
 			break;
 
-		case 6:
+		case FALL:
 			/*Fall*/
 			switch(MyCanvas.pointer) {
 			case 0:
@@ -2577,7 +2577,7 @@ public class Hero {
 			}	
 			break;
 
-		case 7:
+		case KICK_HIT_1:
 			switch(MyCanvas.pointer) {
 			case 0:
 				action = act;
@@ -2611,7 +2611,7 @@ public class Hero {
 			}
 			break;
 
-		case 8:
+		case KICK_HIT_2:
 			switch(MyCanvas.pointer) {
 			case 0:
 				action = act;
@@ -2645,7 +2645,7 @@ public class Hero {
 			}
 			break;
 
-		case 9:
+		case DEFENCE:
 			/*defence*/
 			switch(MyCanvas.pointer) {
 			case 0: 
@@ -2681,7 +2681,7 @@ public class Hero {
 			}
 			break;  
 
-		case 10:
+		case WIN:
 			switch(MyCanvas.pointer) {
 			case 0:
 				action = act;
@@ -2715,7 +2715,7 @@ public class Hero {
 			}
 			break;
 
-		case 11:
+		case POWER_ATTACK:
 			// Power_attack
 			switch(MyCanvas.pointer) {
 			case 0:
@@ -2756,7 +2756,7 @@ public class Hero {
 			}
 			break;
 
-		case 12: /*Hurt*/
+		case HURT: /*Hurt*/
 			switch(MyCanvas.pointer) {
 			case 0:
 				action = act;
@@ -2790,7 +2790,7 @@ public class Hero {
 			}
 			break;
 
-		case 13:   /* jump_Hand */ 		
+		case JUMP_HAND:   /* jump_Hand */ 		
 			switch(MyCanvas.pointer) {
 			case 0:
 				action = act;
@@ -2825,7 +2825,7 @@ public class Hero {
 			}
 			break;
 
-		case 14: /* move backward */
+		case MOVE_BACKWARD: /* move backward */
 			switch(MyCanvas.pointer) {
 			case 0: 
 				action = act;
