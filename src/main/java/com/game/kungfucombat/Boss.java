@@ -219,9 +219,9 @@ public class Boss
 							// after he has been pushed out of the boss.
 							blockHero();
 
-							if (canvas.hero.action == 0)
+							if (canvas.hero.action == Hero.STAND)
 							{
-								// While the hero's action is 0, the boss waits 6 counted ticks
+								// While the hero stands, the boss waits 6 counted ticks
 								// before choosing a move. setAction resets waitCtr, so any new
 								// action restarts the wait.
 								if (waitCtr > 5)
@@ -230,7 +230,7 @@ public class Boss
 									waitCtr = 0;
 								}
 							}
-							if (canvas.hero.action == 1) // condition to check the character coming forward to the boss
+							if (canvas.hero.action == Hero.RUN) // condition to check the character coming forward to the boss
 							{
 								if (canvas.hero.move == -1) //condition to check that next move that is to set the next move of the boss
 								{
@@ -261,7 +261,7 @@ public class Boss
 							// The contact range for UpdateHeroForOppenent is hero width plus a
 							// quarter of the boss width, tighter than the half width used for
 							// strikes.
-							if (canvas.hero.action != 0)
+							if (canvas.hero.action != Hero.STAND)
 							{
 								if (Math.abs(yDistance) < (height >> 1)
 										&& Math.abs(xDistance) < (canvas.hero.width + (width / 4)))
@@ -303,7 +303,7 @@ public class Boss
 							}
 
 							blockHero();
-							if (canvas.hero.action == 0)
+							if (canvas.hero.action == Hero.STAND)
 							{
 								if (waitCtr > 5)
 								{
@@ -311,7 +311,7 @@ public class Boss
 									waitCtr = 0;
 								}
 							}
-							if (canvas.hero.action == 1)
+							if (canvas.hero.action == Hero.RUN)
 							{
 								if (canvas.hero.move == -1)
 								{
@@ -336,7 +336,7 @@ public class Boss
 								action = RUN;
 							}
 
-							if (canvas.hero.action != 0)
+							if (canvas.hero.action != Hero.STAND)
 							{
 								if (Math.abs(yDistance) < (height >> 1)
 										&& Math.abs(xDistance) < (canvas.hero.width + (width / 4)))
@@ -372,7 +372,7 @@ public class Boss
 							}
 
 							blockHero();
-							if (canvas.hero.action == 0)
+							if (canvas.hero.action == Hero.STAND)
 							{
 								if (waitCtr > 5)
 								{
@@ -380,7 +380,7 @@ public class Boss
 									waitCtr = 0;
 								}
 							}
-							if (canvas.hero.action == 1)
+							if (canvas.hero.action == Hero.RUN)
 							{
 								if (canvas.hero.move == -1)
 								{
@@ -405,7 +405,7 @@ public class Boss
 								action = RUN;
 							}
 
-							if (canvas.hero.action != 0)
+							if (canvas.hero.action != Hero.STAND)
 							{
 								if (Math.abs(yDistance) < (height >> 1)
 										&& Math.abs(xDistance) < (canvas.hero.width + (width / 4)))
@@ -443,7 +443,7 @@ public class Boss
 							}
 
 							blockHero();
-							if (canvas.hero.action == 0)
+							if (canvas.hero.action == Hero.STAND)
 							{
 								if (waitCtr > 5)
 								{
@@ -451,7 +451,7 @@ public class Boss
 									waitCtr = 0;
 								}
 							}
-							if (canvas.hero.action == 1)
+							if (canvas.hero.action == Hero.RUN)
 							{
 								if (canvas.hero.move == -1)
 								{
@@ -476,7 +476,7 @@ public class Boss
 								action = RUN;
 							}
 
-							if (canvas.hero.action != 0)
+							if (canvas.hero.action != Hero.STAND)
 							{
 								if (Math.abs(yDistance) < (height >> 1)
 										&& Math.abs(xDistance) < (canvas.hero.width + (width / 4)))
@@ -512,7 +512,7 @@ public class Boss
 							}
 
 							blockHero();
-							if (canvas.hero.action == 0)
+							if (canvas.hero.action == Hero.STAND)
 							{
 								if (waitCtr > 5)
 								{
@@ -520,7 +520,7 @@ public class Boss
 									waitCtr = 0;
 								}
 							}
-							if (canvas.hero.action == 1)
+							if (canvas.hero.action == Hero.RUN)
 							{
 								if (canvas.hero.move == -1)
 								{
@@ -545,7 +545,7 @@ public class Boss
 								action = RUN;
 							}
 
-							if (canvas.hero.action != 0)
+							if (canvas.hero.action != Hero.STAND)
 							{
 								if (Math.abs(yDistance) < (height >> 1)
 										&& Math.abs(xDistance) < (canvas.hero.width + (width / 4)))
@@ -582,10 +582,10 @@ public class Boss
 								frame++;
 								// A strike lands only on that single frame. It needs the hero
 								// level within half the boss height, within hero width plus half
-								// the boss width, and with a hero action other than 9.
+								// the boss width, and with a hero action other than DEFENCE.
 								if (frame == 9 && Math.abs(yDistance) < (height >> 1)
 										&& Math.abs(xDistance) < (canvas.hero.width + (width / 2))
-										&& canvas.hero.action != 9)
+										&& canvas.hero.action != Hero.DEFENCE)
 								{
 									canvas.hero.isHit = true;
 									canvas.playSound(3);
@@ -618,7 +618,7 @@ public class Boss
 								frame++;
 								if (frame == 8 && Math.abs(yDistance) < (height >> 1)
 										&& Math.abs(xDistance) < (canvas.hero.width + (width / 2))
-										&& canvas.hero.action != 9)
+										&& canvas.hero.action != Hero.DEFENCE)
 								{
 									canvas.hero.isHit = true;
 									canvas.playSound(3);
@@ -648,7 +648,7 @@ public class Boss
 								frame++;
 								if (frame == 12 && Math.abs(yDistance) < (height >> 1)
 										&& Math.abs(xDistance) < (canvas.hero.width + (width / 2))
-										&& canvas.hero.action != 9)
+										&& canvas.hero.action != Hero.DEFENCE)
 								{
 									canvas.hero.isHit = true;
 									canvas.playSound(3);
@@ -678,7 +678,7 @@ public class Boss
 								frame++;
 								if (frame == 8 && Math.abs(yDistance) < (height >> 1)
 										&& Math.abs(xDistance) < (canvas.hero.width + (width / 2))
-										&& canvas.hero.action != 9)
+										&& canvas.hero.action != Hero.DEFENCE)
 								{
 									canvas.hero.isHit = true;
 									canvas.playSound(3);
@@ -708,7 +708,7 @@ public class Boss
 								frame++;
 								if (frame == 9 && Math.abs(yDistance) < (height >> 1)
 										&& Math.abs(xDistance) < (canvas.hero.width + (width / 2))
-										&& canvas.hero.action != 9)
+										&& canvas.hero.action != Hero.DEFENCE)
 								{
 									canvas.hero.isHit = true;
 									canvas.playSound(3);
@@ -750,7 +750,7 @@ public class Boss
 									// 12 stays on screen.
 									if (frame == 12 && Math.abs(yDistance) < (height >> 1)
 											&& Math.abs(xDistance) < (canvas.hero.width + (width / 2))
-											&& canvas.hero.action != 9)
+											&& canvas.hero.action != Hero.DEFENCE)
 									{
 										canvas.hero.isHit = true;
 										canvas.playSound(3);
@@ -787,7 +787,7 @@ public class Boss
 									frame++;
 									if (frame == 11 && Math.abs(yDistance) < (height >> 1)
 											&& Math.abs(xDistance) < (canvas.hero.width + (width / 2))
-											&& canvas.hero.action != 9)
+											&& canvas.hero.action != Hero.DEFENCE)
 									{
 										canvas.hero.isHit = true;
 										canvas.playSound(3);
@@ -822,7 +822,7 @@ public class Boss
 									frame++;
 									if (frame == 15 && Math.abs(yDistance) < (height >> 1)
 											&& Math.abs(xDistance) < (canvas.hero.width + (width / 2))
-											&& canvas.hero.action != 9)
+											&& canvas.hero.action != Hero.DEFENCE)
 									{
 										canvas.hero.isHit = true;
 										canvas.playSound(3);
@@ -857,7 +857,7 @@ public class Boss
 									frame++;
 									if (frame == 11 && Math.abs(yDistance) < (height >> 1)
 											&& Math.abs(xDistance) < (canvas.hero.width + (width / 2))
-											&& canvas.hero.action != 9)
+											&& canvas.hero.action != Hero.DEFENCE)
 									{
 										canvas.hero.isHit = true;
 										canvas.playSound(3);
@@ -892,7 +892,7 @@ public class Boss
 									frame++;
 									if (frame == 12 && Math.abs(yDistance) < (height >> 1)
 											&& Math.abs(xDistance) < (canvas.hero.width + (width / 2))
-											&& canvas.hero.action != 9)
+											&& canvas.hero.action != Hero.DEFENCE)
 									{
 										canvas.hero.isHit = true;
 										canvas.playSound(3);
@@ -930,7 +930,7 @@ public class Boss
 								frame++;
 								if (frame == 16 && Math.abs(yDistance) < (height >> 1)
 										&& Math.abs(xDistance) < (canvas.hero.width + (width / 2))
-										&& canvas.hero.action != 9)
+										&& canvas.hero.action != Hero.DEFENCE)
 								{
 									canvas.hero.isHit = true;
 									canvas.playSound(3);
@@ -961,7 +961,7 @@ public class Boss
 								frame++;
 								if (frame == 14 && Math.abs(yDistance) < (height >> 1)
 										&& Math.abs(xDistance) < (canvas.hero.width + (width / 2))
-										&& canvas.hero.action != 9)
+										&& canvas.hero.action != Hero.DEFENCE)
 								{
 									canvas.hero.isHit = true;
 									canvas.playSound(3);
@@ -992,7 +992,7 @@ public class Boss
 								frame++;
 								if (frame == 20 && Math.abs(yDistance) < (height >> 1)
 										&& Math.abs(xDistance) < (canvas.hero.width + (width / 2))
-										&& canvas.hero.action != 9)
+										&& canvas.hero.action != Hero.DEFENCE)
 								{
 									canvas.hero.isHit = true;
 									canvas.playSound(3);
@@ -1026,7 +1026,7 @@ public class Boss
 									frame++;
 									if (frame == 14 && Math.abs(yDistance) < (height >> 1)
 											&& Math.abs(xDistance) < (canvas.hero.width + (width / 2))
-											&& canvas.hero.action != 9)
+											&& canvas.hero.action != Hero.DEFENCE)
 									{
 										canvas.hero.isHit = true;
 										canvas.playSound(3);
@@ -1061,7 +1061,7 @@ public class Boss
 									frame++;
 									if (frame == 15 && Math.abs(yDistance) < (height >> 1)
 											&& Math.abs(xDistance) < (canvas.hero.width + (width / 2))
-											&& canvas.hero.action != 9)
+											&& canvas.hero.action != Hero.DEFENCE)
 									{
 										canvas.hero.isHit = true;
 										canvas.playSound(3);
@@ -1105,7 +1105,7 @@ public class Boss
 									frame++;
 									if (frame == 20 && Math.abs(yDistance) < (height >> 1)
 											&& Math.abs(xDistance) < (canvas.hero.width + (width / 2))
-											&& canvas.hero.action != 9)
+											&& canvas.hero.action != Hero.DEFENCE)
 									{
 										canvas.hero.isHit = true;
 										canvas.playSound(3);
@@ -1141,7 +1141,7 @@ public class Boss
 									frame++;
 									if (frame == 17 && Math.abs(yDistance) < (height >> 1)
 											&& Math.abs(xDistance) < (canvas.hero.width + (width / 2))
-											&& canvas.hero.action != 9)
+											&& canvas.hero.action != Hero.DEFENCE)
 									{
 										canvas.hero.isHit = true;
 										canvas.playSound(3);
@@ -1177,7 +1177,7 @@ public class Boss
 									frame++;
 									if (frame == 24 && Math.abs(yDistance) < (height >> 1)
 											&& Math.abs(xDistance) < (canvas.hero.width + (width / 2))
-											&& canvas.hero.action != 9)
+											&& canvas.hero.action != Hero.DEFENCE)
 									{
 										canvas.hero.isHit = true;
 										canvas.playSound(3);
@@ -1213,7 +1213,7 @@ public class Boss
 									frame++;
 									if (frame == 17 && Math.abs(yDistance) < (height >> 1)
 											&& Math.abs(xDistance) < (canvas.hero.width + (width / 2))
-											&& canvas.hero.action != 9)
+											&& canvas.hero.action != Hero.DEFENCE)
 									{
 										canvas.hero.isHit = true;
 										canvas.playSound(3);
@@ -1249,7 +1249,7 @@ public class Boss
 									frame++;
 									if (frame == 18 && Math.abs(yDistance) < (height >> 1)
 											&& Math.abs(xDistance) < (canvas.hero.width + (width / 2))
-											&& canvas.hero.action != 9)
+											&& canvas.hero.action != Hero.DEFENCE)
 									{
 										canvas.hero.isHit = true;
 										canvas.playSound(3);
@@ -1296,7 +1296,7 @@ public class Boss
 							if (frame >= 25)
 							{
 								frame = 25;
-								canvas.hero.setActionFrame((byte) 10);
+								canvas.hero.setActionFrame(Hero.WIN);
 							}
 						break;
 						case 1:
@@ -1313,7 +1313,7 @@ public class Boss
 							if (frame >= 21)
 							{
 								frame = 21;
-								canvas.hero.setActionFrame((byte) 10);
+								canvas.hero.setActionFrame(Hero.WIN);
 							}
 						break;
 						case 2:
@@ -1330,7 +1330,7 @@ public class Boss
 							if (frame >= 29)
 							{
 								frame = 29;
-								canvas.hero.setActionFrame((byte) 10);
+								canvas.hero.setActionFrame(Hero.WIN);
 							}
 						break;
 						case 3: 
@@ -1347,7 +1347,7 @@ public class Boss
 							if (frame >= 24)
 							{
 								frame = 24;
-								canvas.hero.setActionFrame((byte) 10);
+								canvas.hero.setActionFrame(Hero.WIN);
 							}
 						break;
 						case 4: 
@@ -1359,7 +1359,7 @@ public class Boss
 							if (frame >= 23)
 							{
 								frame = 23;
-								canvas.hero.setActionFrame((byte) 10);
+								canvas.hero.setActionFrame(Hero.WIN);
 							}
 						break;
 						
@@ -1379,7 +1379,7 @@ public class Boss
 								frame++;
 								if (frame == 31 && Math.abs(yDistance) < (height >> 1)
 										&& Math.abs(xDistance) < (canvas.hero.width + (width / 2))
-										&& canvas.hero.action != 9)
+										&& canvas.hero.action != Hero.DEFENCE)
 								{
 									canvas.hero.isHit = true;
 									canvas.playSound(3);
@@ -1398,7 +1398,7 @@ public class Boss
 								frame++;
 								if (frame == 23 && Math.abs(yDistance) < (height >> 1)
 										&& Math.abs(xDistance) < (canvas.hero.width + (width / 2))
-										&& canvas.hero.action != 9)
+										&& canvas.hero.action != Hero.DEFENCE)
 								{
 									canvas.hero.isHit = true;
 									canvas.playSound(3);
@@ -1417,7 +1417,7 @@ public class Boss
 								frame++;
 								if (frame == 32 && Math.abs(yDistance) < (height >> 1)
 										&& Math.abs(xDistance) < (canvas.hero.width + (width / 2))
-										&& canvas.hero.action != 9)
+										&& canvas.hero.action != Hero.DEFENCE)
 								{
 									canvas.hero.isHit = true;
 									canvas.playSound(3);
@@ -1436,7 +1436,7 @@ public class Boss
 								frame++;
 								if (frame == 28 && Math.abs(yDistance) < (height >> 1)
 										&& Math.abs(xDistance) < (canvas.hero.width + (width / 2))
-										&& canvas.hero.action != 9)
+										&& canvas.hero.action != Hero.DEFENCE)
 								{
 									canvas.hero.isHit = true;
 									canvas.playSound(3);
@@ -1455,7 +1455,7 @@ public class Boss
 								frame++;
 								if (frame == 28 && Math.abs(yDistance) < (height >> 1)
 										&& Math.abs(xDistance) < ((canvas.hero.width + (width / 2))-10)
-										&& canvas.hero.action != 9)
+										&& canvas.hero.action != Hero.DEFENCE)
 								{
 									canvas.hero.isHit = true;
 									canvas.playSound(3);
@@ -2130,28 +2130,28 @@ public class Boss
 				switch (canvas.modePointer)//difficulty level: damage taken per hit type, life starts at 100
 				{
 					case 0:
-						// Hero actions 2 and 13 take 1, action 11 takes 7, 5 or 3 by mode, and
-						// anything else takes 3 or 2. At mode 0, emptying 100 takes 15 hits of
-						// action 11 or 34 plain hits of 3.
-						if (canvas.hero.action == 2 || canvas.hero.action == 13)
+						// Hero's JUMP and JUMP_HAND take 1, POWER_ATTACK takes 7, 5 or 3 by mode,
+						// and anything else takes 3 or 2. At mode 0, emptying 100 takes 15 hits of
+						// POWER_ATTACK or 34 plain hits of 3.
+						if (canvas.hero.action == Hero.JUMP || canvas.hero.action == Hero.JUMP_HAND)
 							Bosslife -= 1;
-						else if (canvas.hero.action == 11)
+						else if (canvas.hero.action == Hero.POWER_ATTACK)
 							Bosslife -= 7;
 						else
 							Bosslife -= 3;
 					break;
 					case 1:
-						if (canvas.hero.action == 2 || canvas.hero.action == 13)
+						if (canvas.hero.action == Hero.JUMP || canvas.hero.action == Hero.JUMP_HAND)
 							Bosslife -= 1;
-						else if (canvas.hero.action == 11)
+						else if (canvas.hero.action == Hero.POWER_ATTACK)
 							Bosslife -= 5;
 						else
 							Bosslife -= 3;
 					break;
 					case 2:
-						if (canvas.hero.action == 2 || canvas.hero.action == 13)
+						if (canvas.hero.action == Hero.JUMP || canvas.hero.action == Hero.JUMP_HAND)
 							Bosslife -= 1;
-						else if (canvas.hero.action == 11)
+						else if (canvas.hero.action == Hero.POWER_ATTACK)
 							Bosslife -= 3;
 						else
 							Bosslife -= 2;
