@@ -74,7 +74,6 @@ public class Boss
 		width = w;
 		height = h;
 		dir = (byte) d;
-		this.actionFrmPtr = (byte) actionFrmPtr;
 		this.hitCounter = (byte) hitcounter;
 		try
 		{
