@@ -279,7 +279,7 @@ public class Boss
 							}
 							// On time out the boss dies only when the hero's life is above
 							// Bosslife. A tie or a boss lead leaves it standing.
-							if (canvas.timeStr <= 0 && canvas.life > Bosslife)
+							if (canvas.secondsLeft <= 0 && canvas.life > Bosslife)
 							{
 								setAction(DIE);
 							}
@@ -348,7 +348,7 @@ public class Boss
 							{
 								setAction(WIN);
 							}
-							if (canvas.timeStr <= 0 && canvas.life > Bosslife)
+							if (canvas.secondsLeft <= 0 && canvas.life > Bosslife)
 							{
 								setAction(DIE);
 							}
@@ -417,7 +417,7 @@ public class Boss
 							{
 								setAction(WIN);
 							}
-							if (canvas.timeStr <= 0 && canvas.life > Bosslife)
+							if (canvas.secondsLeft <= 0 && canvas.life > Bosslife)
 							{
 								setAction(DIE);
 							}
@@ -488,7 +488,7 @@ public class Boss
 							{
 								setAction(WIN);
 							}
-							if (canvas.timeStr <= 0 && canvas.life > Bosslife)
+							if (canvas.secondsLeft <= 0 && canvas.life > Bosslife)
 							{
 								setAction(DIE);
 							}
@@ -557,7 +557,7 @@ public class Boss
 							{
 								setAction(WIN);
 							}
-							if (canvas.timeStr <= 0 && canvas.life > Bosslife)
+							if (canvas.secondsLeft <= 0 && canvas.life > Bosslife)
 							{
 								setAction(DIE);
 							}
@@ -1951,7 +1951,7 @@ public class Boss
 							}
 							// Fighter 1 also dies here on time out when the hero's life is above
 							// Bosslife.
-							if(Bosslife <= 0 || (canvas.timeStr <= 0 && canvas.life > Bosslife))
+							if(Bosslife <= 0 || (canvas.secondsLeft <= 0 && canvas.life > Bosslife))
 							setAction(DIE);
 						break;
 						case 2:

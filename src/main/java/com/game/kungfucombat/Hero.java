@@ -623,7 +623,7 @@ public class Hero {
 						this.actionFrmPtr = 2;
 					}
 					// lost when out of life, or behind on life once the time runs out
-					if((canvas.life <= 0 ) || ((canvas.timeStr<=0) && (canvas.life < canvas.boss.Bosslife))) {
+					if((canvas.life <= 0 ) || ((canvas.secondsLeft<=0) && (canvas.life < canvas.boss.Bosslife))) {
 						setActionFrame(DIE);
 						canvas.boss.setAction(WIN);
 					}
@@ -642,8 +642,8 @@ public class Hero {
 					if(frame > 1)
 						frame = 0;
 					// The loss rule is the same for every fighter: out of life, or time up while
-					// behind. Life 40 against a boss at 55 loses when timeStr reaches 0.
-					if((canvas.life <= 0 ) || ((canvas.timeStr<=0) && (canvas.life < canvas.boss.Bosslife))) {
+					// behind. Life 40 against a boss at 55 loses when secondsLeft reaches 0.
+					if((canvas.life <= 0 ) || ((canvas.secondsLeft<=0) && (canvas.life < canvas.boss.Bosslife))) {
 						setActionFrame(DIE);
 						canvas.boss.setAction(WIN);
 					}
@@ -660,7 +660,7 @@ public class Hero {
 					}
 					if(frame > 1)
 						frame = 0;
-					if((canvas.life <= 0 ) || ((canvas.timeStr<=0) && (canvas.life < canvas.boss.Bosslife))) {
+					if((canvas.life <= 0 ) || ((canvas.secondsLeft<=0) && (canvas.life < canvas.boss.Bosslife))) {
 						setActionFrame(DIE);
 						canvas.boss.setAction(WIN);
 					}
@@ -676,7 +676,7 @@ public class Hero {
 					}
 					if(frame > 1)
 						frame = 0;
-					if((canvas.life <= 0 ) || ((canvas.timeStr<=0) && (canvas.life < canvas.boss.Bosslife))) {
+					if((canvas.life <= 0 ) || ((canvas.secondsLeft<=0) && (canvas.life < canvas.boss.Bosslife))) {
 						setActionFrame(DIE);
 						canvas.boss.setAction(WIN);
 					}
@@ -692,7 +692,7 @@ public class Hero {
 					}
 					if(frame > 1)
 						frame = 0;
-					if((canvas.life <= 0 ) || ((canvas.timeStr<=0) && (canvas.life < canvas.boss.Bosslife))) {
+					if((canvas.life <= 0 ) || ((canvas.secondsLeft<=0) && (canvas.life < canvas.boss.Bosslife))) {
 						setActionFrame(DIE);
 						canvas.boss.setAction(WIN);
 					}
@@ -720,7 +720,7 @@ public class Hero {
 						this.action = FALL;
 						this.actionFrmPtr = 2;
 					}
-					if((canvas.life <= 0 ) || ((canvas.timeStr <= 0) && (canvas.life < canvas.boss.Bosslife))) {
+					if((canvas.life <= 0 ) || ((canvas.secondsLeft <= 0) && (canvas.life < canvas.boss.Bosslife))) {
 						setActionFrame(DIE);
 						canvas.boss.setAction(WIN);
 					}
@@ -742,7 +742,7 @@ public class Hero {
 						this.action = FALL;
 						this.actionFrmPtr =2; 
 					}
-					if((canvas.life <= 0 ) || ((canvas.timeStr <= 0) && (canvas.life < canvas.boss.Bosslife))) {
+					if((canvas.life <= 0 ) || ((canvas.secondsLeft <= 0) && (canvas.life < canvas.boss.Bosslife))) {
 						setActionFrame(DIE);
 						canvas.boss.setAction(WIN);
 					}
@@ -761,7 +761,7 @@ public class Hero {
 						this.action = FALL;
 						this.actionFrmPtr = 2;
 					}
-					if((canvas.life <= 0 ) || ((canvas.timeStr <= 0) && (canvas.life < canvas.boss.Bosslife))) {
+					if((canvas.life <= 0 ) || ((canvas.secondsLeft <= 0) && (canvas.life < canvas.boss.Bosslife))) {
 						setActionFrame(DIE);
 						canvas.boss.setAction(WIN);
 					}
@@ -783,7 +783,7 @@ public class Hero {
 						this.action = FALL;
 						this.actionFrmPtr =2; 
 					}
-					if((canvas.life <= 0 ) || ((canvas.timeStr <= 0) && (canvas.life < canvas.boss.Bosslife))) {
+					if((canvas.life <= 0 ) || ((canvas.secondsLeft <= 0) && (canvas.life < canvas.boss.Bosslife))) {
 						setActionFrame(DIE);
 						canvas.boss.setAction(WIN);
 					}
@@ -805,7 +805,7 @@ public class Hero {
 						this.action = FALL;
 						this.actionFrmPtr =2; 
 					}
-					if((canvas.life <= 0 ) || ((canvas.timeStr <= 0) && (canvas.life < canvas.boss.Bosslife))) {
+					if((canvas.life <= 0 ) || ((canvas.secondsLeft <= 0) && (canvas.life < canvas.boss.Bosslife))) {
 						setActionFrame(DIE);
 						canvas.boss.setAction(WIN);
 					}

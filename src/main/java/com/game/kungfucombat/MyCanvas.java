@@ -54,7 +54,7 @@ public class MyCanvas {
 	MainActivity activity;
 	Hero hero;
 	Boss boss;
-	int life, magicLife_H, magicLife_E, timeStr, modePointer;
+	int life, magicLife_H, magicLife_E, secondsLeft, modePointer;
 	int playerWinCnt, AIWinCnt, winCnt;
 	int shutterY, shutterMaxY;
 	int HeroXposOnScr;
@@ -165,8 +165,8 @@ public class MyCanvas {
 			drawFight(g);
 			if (++clockTicks * Device.INTERVAL >= 1000) {
 				clockTicks = 0;
-				if (timeStr > 0)
-					timeStr--;
+				if (secondsLeft > 0)
+					secondsLeft--;
 			}
 			break;
 		case 24:
@@ -305,7 +305,7 @@ public class MyCanvas {
 		drawBar(g, canvasWidth - 200, 24, magicLife_E, 0x3399FF);
 		g.drawImage(timeImg, canvasWidth / 2, 2, Graphics.HCENTER);
 		g.setColor(0xFFFFFF);
-		g.drawString(String.valueOf(timeStr), canvasWidth / 2 - 7, 26, 0);
+		g.drawString(String.valueOf(secondsLeft), canvasWidth / 2 - 7, 26, 0);
 	}
 
 	/** A bar 160 wide for a value from 0 to 100: the fill image, or a colour when one is given. */
@@ -380,7 +380,7 @@ public class MyCanvas {
 		boss = new Boss(320, GROUND - FIGHTER_HEIGHT, FIGHTER_WIDTH, FIGHTER_HEIGHT, -1, 1, pointer1, this);
 		life = 100;
 		magicLife_H = magicLife_E = 100;
-		timeStr = ROUND_SECONDS;
+		secondsLeft = ROUND_SECONDS;
 		keyLock = isGroundShake = false;
 		shutterY = clockTicks = shakeTicks = 0;
 		elementArr.removeAllElements();

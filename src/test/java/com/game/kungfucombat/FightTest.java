@@ -122,18 +122,18 @@ public class FightTest {
 	public void atTimeUpTheLowerLifeLoses() {
 		playToFight();
 		game().life = 40;
-		game().timeStr = 1;
+		game().secondsLeft = 1;
 		tickUntilPage(24, 300);
 		assertEquals(24, MyCanvas.currPage);
 		assertEquals(1, game().AIWinCnt);
 		assertEquals(0, game().playerWinCnt);
-		assertEquals(0, game().timeStr);
+		assertEquals(0, game().secondsLeft);
 	}
 
 	/** Time runs out with the opponent behind: the hero wins the round. */
 	static void winRound() {
 		game().boss.Bosslife = 40;
-		game().timeStr = 0;
+		game().secondsLeft = 0;
 		tickUntilPage(24, 300);
 		assertEquals(24, MyCanvas.currPage);
 		tickUntil(() -> game().shutterY >= 48, 20);
@@ -148,7 +148,7 @@ public class FightTest {
 		tickUntilPage(18, 100);
 		assertEquals(100, game().life);
 		assertEquals(100, game().boss.Bosslife);
-		assertEquals(MyCanvas.ROUND_SECONDS, game().timeStr);
+		assertEquals(MyCanvas.ROUND_SECONDS, game().secondsLeft);
 		tickUntilPage(8, 100);
 		winRound();
 		tickUntilPage(21, 100);
@@ -172,7 +172,7 @@ public class FightTest {
 	public void pauseAndFocusLossStopTheFightWhereItStands() {
 		playToFight();
 		Hero hero = game().hero;
-		int time = game().timeStr;
+		int time = game().secondsLeft;
 		tap(new Rect(Device.deviceWidth - 8, Device.jump_arrow.top - 40, Device.deviceWidth, Device.jump_arrow.top - 32));
 		assertEquals("the right edge above jump is no pause button", 8, MyCanvas.currPage);
 		tap(Device.pause_Arrow);
@@ -181,7 +181,7 @@ public class FightTest {
 		select();
 		assertEquals(8, MyCanvas.currPage);
 		assertSame(hero, game().hero);
-		assertEquals(time, game().timeStr);
+		assertEquals(time, game().secondsLeft);
 		activity.onWindowFocusChanged(false);
 		assertEquals(6, MyCanvas.currPage);
 		select();
@@ -198,7 +198,7 @@ public class FightTest {
 				tap(Device.punch_Arrow);
 			tick(4);
 		}
-		assertEquals("life " + game().life + " boss " + game().boss.Bosslife + " time " + game().timeStr
+		assertEquals("life " + game().life + " boss " + game().boss.Bosslife + " time " + game().secondsLeft
 				+ " hero " + game().hero.action + " boss " + game().boss.action, 21, MyCanvas.currPage);
 		assertTrue(game().playerWinCnt == 2 || game().AIWinCnt == 2);
 		tickUntilPage(6, 100);
